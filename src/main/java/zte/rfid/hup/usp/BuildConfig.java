@@ -1,0 +1,5 @@
+package zte.rfid.hup.usp;
+
+public final class BuildConfig {
+  public final static boolean DEBUG = true;
+}
