@@ -7,5 +7,12 @@ import android.os.Parcelable;
  */
 public abstract class USPServiceParcelablePrint extends USPServicePrint implements Parcelable
 {
-
+	/**
+	 * Bytes of this object as the device reads them. Classes with a wire form override it; the
+	 * others have none and give null.
+	 */
+	public byte[] getObjectBytes()
+	{
+		return null;
+	}
 }

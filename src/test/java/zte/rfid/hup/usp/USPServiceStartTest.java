@@ -1,0 +1,38 @@
+package zte.rfid.hup.usp;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+import daemon.HardwareDaemon.Frame;
+import zte.rfid.hup.usp.uhf.USPUhfVersion;
+
+public class USPServiceStartTest extends USPServiceTestBase
+{
+	@Test
+	public void boundServiceAnswersOverTheDaemonAndClosesTheLinkOnUnbind() throws Exception
+	{
+		// device order: build, sub, mini, main, hardware version, hardware type
+		daemon.answer(0xe200, 0x0818, 0, frame(0xe201, 0x0819, 0, 3, 15, 2, 1, 7, 9));
+
+		USPUhfVersion version = service.uhfGetVersion();
+
+		assertEquals(0, version.getStatus());
+		assertEquals(1, version.getMainVer());
+		assertEquals(2, version.getMiniVer());
+		assertEquals(15, version.getSubVer());
+		assertEquals(3, version.getBuildVer());
+		assertEquals(7, version.getHardVersion());
+		assertEquals(9, version.getHardType());
+		Frame request = daemon.requests().get(0);
+		assertEquals(0xe200, request.id);
+		assertEquals(0x0818, request.type);
+		assertArrayEquals(new byte[4], request.body);
+
+		controller.unbind();
+		assertTrue(daemon.await(() -> daemon.closedLinks() == 1, 5000));
+		controller.rebind().destroy();
+	}
+}
