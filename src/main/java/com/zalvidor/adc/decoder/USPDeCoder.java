@@ -30,7 +30,7 @@ class USPDeCoder  implements BarCodeReader.DecodeCallback
 		        System.loadLibrary("SDL");
 		        System.loadLibrary("barcodereader");
 		    }
-		    catch(Exception ex)
+		    catch(UnsatisfiedLinkError ex)
 		    {
 		        return  USPDecoderStatus.USPDECODE_STATUS_LOAD;
 		    }

@@ -1695,7 +1695,7 @@ public class USPServiceAction extends Service
 		
 		// receive
 		msgResponse.setId(0xe201);
-		msgResponse.setType(0x0817);
+		msgResponse.setType(0x2512);
 		msgResponse.setSubType(0x00);
 		
 		// inter action
@@ -1715,7 +1715,32 @@ public class USPServiceAction extends Service
 
 	public USPUhfQValueSequence uhfQValueSequence()
 	{
-		return null;
+		USPServiceDebug.i("(uhfQValueSequence) running......");
+
+		// send out
+		msgRequest.setId(0xe200);
+		msgRequest.setType(0x0836);
+		msgRequest.setSubType(0x00);
+		msgRequest.setBody(null);
+		
+		// receive
+		msgResponse.setId(0xe201);
+		msgResponse.setType(0x0837);
+		msgResponse.setSubType(0x00);
+		
+		// inter action
+		int ret = comm.interAction(msgRequest, msgResponse);
+		if(ret < 0)
+		{
+			USPUhfQValueSequence res = new USPUhfQValueSequence();
+			res.setStatus(ret);
+			return res;
+		}
+		
+		// show data
+		USPUhfQValueSequence res = new USPUhfQValueSequence(msgResponse.getBody());
+		res.print();
+		return res;
 	}
 
 	public USPUhfReadResponse uhfRead(USPUhfReadRequest req)
@@ -2428,6 +2453,7 @@ public class USPServiceAction extends Service
 		if(ret < 0)
 		{
 			USPScanerGetDataResponse resp = new USPScanerGetDataResponse();
+			resp.setStatus(ret);
 			return resp;
 		}
 		

@@ -116,6 +116,9 @@ public interface USPServiceEventDef
 	int USP_EV_UHF_VER_REQUEST           = 0x818;		//应用程序版本请求
 	int USP_EV_UHF_VER_RESPONSE          = 0x819;		//应用程序版本响应
 	
+	int USP_EV_UHF_QVALUE_SEQUENCE_REQUEST       = 0x836;		//Q值序列请求
+	int USP_EV_UHF_QVALUE_SEQUENCE_RESPONSE      = 0x837;		//Q值序列响应
+	
 	int USP_EV_UHF_RFLC_ALL_FREQ_REQUEST          = 0x838;		//所有有效频点RFLC值请求
 	int USP_EV_UHF_RFLC_ALL_FREQ_RESPONSE         = 0x839;		//所有有效频点RFLC值响应
 	

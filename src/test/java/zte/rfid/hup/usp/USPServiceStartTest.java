@@ -1,12 +1,10 @@
 package zte.rfid.hup.usp;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-import daemon.HardwareDaemon.Frame;
 import zte.rfid.hup.usp.uhf.USPUhfVersion;
 
 public class USPServiceStartTest extends USPServiceTestBase
@@ -26,10 +24,7 @@ public class USPServiceStartTest extends USPServiceTestBase
 		assertEquals(3, version.getBuildVer());
 		assertEquals(7, version.getHardVersion());
 		assertEquals(9, version.getHardType());
-		Frame request = daemon.requests().get(0);
-		assertEquals(0xe200, request.id);
-		assertEquals(0x0818, request.type);
-		assertArrayEquals(new byte[4], request.body);
+		assertRequest(0, 0xe200, 0x0818, 0, new byte[4]);
 
 		controller.unbind();
 		assertTrue(daemon.await(() -> daemon.closedLinks() == 1, 5000));

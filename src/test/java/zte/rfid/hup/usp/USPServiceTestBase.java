@@ -7,6 +7,9 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -42,12 +45,29 @@ public abstract class USPServiceTestBase
 		daemon.close();
 	}
 
+	protected static byte[] bytes(int... values)
+	{
+		byte[] bytes = new byte[values.length];
+		for (int i = 0; i < values.length; i++)
+			bytes[i] = (byte) values[i];
+		return bytes;
+	}
+
 	protected static HardwareDaemon.Frame frame(int id, int type, int subType, int... body)
 	{
-		byte[] bytes = new byte[body.length];
-		for (int i = 0; i < body.length; i++)
-			bytes[i] = (byte) body[i];
-		return new HardwareDaemon.Frame(id, type, subType, bytes);
+		return new HardwareDaemon.Frame(id, type, subType, bytes(body));
+	}
+
+	/**
+	 * Asserts the n-th request the daemon read: module id, type, subType and body.
+	 */
+	protected void assertRequest(int n, int id, int type, int subType, byte[] body)
+	{
+		HardwareDaemon.Frame request = daemon.requests().get(n);
+		assertEquals(id, request.id);
+		assertEquals(type, request.type);
+		assertEquals(subType, request.subType);
+		assertArrayEquals(body, request.body);
 	}
 
 	/**

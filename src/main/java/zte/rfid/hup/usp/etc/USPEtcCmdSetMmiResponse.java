@@ -5,7 +5,6 @@ import android.os.Parcelable;
 
 import zte.rfid.hup.usp.USPServiceFactory;
 import zte.rfid.hup.usp.USPServiceParcelablePrint;
-import zte.rfid.hup.usp.USPServicePubFunc;
 import zte.rfid.hup.usp.serialize.USPSerializeParcel;
 
 /**
@@ -28,8 +27,7 @@ public class USPEtcCmdSetMmiResponse extends USPServiceParcelablePrint {
 		obuStatus = source.readByte();
 		indicator = source.readByte();
 		did = source.readByte();
-		if(USPServicePubFunc.bitIsSet(indicator,3))
-			iid = source.readByte();
+		iid = source.readByte();
 	}
 	
 	/**

@@ -139,7 +139,7 @@ public class USPEtcCmdSetSecureRequest extends USPServiceParcelablePrint {
 	}
 	public void setAccessCredentials(byte[] accessCredentials) {
 		for(int i=0;i<this.accessCredentials.length;i++){
-			this.accessCredentials = accessCredentials;
+			this.accessCredentials[i] = accessCredentials[i];
 		}
 	}
 	public void setDid(byte did) {
@@ -177,7 +177,7 @@ public class USPEtcCmdSetSecureRequest extends USPServiceParcelablePrint {
 	}
 	public void setRand(byte[] rand) {
 		for(int i=0;i<this.rand.length;i++){
-			this.rand = rand;
+			this.rand[i] = rand[i];
 		}
 	}
 	/**

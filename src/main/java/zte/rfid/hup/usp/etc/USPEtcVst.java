@@ -139,7 +139,7 @@ public class USPEtcVst extends USPServiceParcelablePrint
 	{
 		for(int i=0;i<this.obuConfiguration.length;i++)
 		{
-			this.obuConfiguration = obuConfiguration;
+			this.obuConfiguration[i] = obuConfiguration[i];
 		}
 	}
 	

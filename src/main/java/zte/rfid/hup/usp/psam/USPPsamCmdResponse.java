@@ -23,14 +23,13 @@ public class USPPsamCmdResponse extends USPServiceParcelablePrint {
 	}
 
 	/**
-	 * Reads in the same order writeToParcel writes. Each field travels as a signed byte, so values
-	 * 128 to 255 come back negative; for example, 200 becomes -56.
+	 * Reads in the same order writeToParcel writes.
 	 */
 	private USPPsamCmdResponse(Parcel source) {
-		this.devId = source.readByte();
-		this.status = source.readByte();
-		this.ackNum = source.readByte();
-		this.ackLength = source.readByte();
+		this.devId = source.readInt();
+		this.status = source.readInt();
+		this.ackNum = source.readInt();
+		this.ackLength = source.readInt();
 		source.readByteArray(this.ackBuf);
 	}
 
@@ -71,10 +70,10 @@ public class USPPsamCmdResponse extends USPServiceParcelablePrint {
 
 	@Override
 	public void writeToParcel(Parcel dest, int flag) {
-		dest.writeByte((byte) this.devId);
-		dest.writeByte((byte) this.status);
-		dest.writeByte((byte) this.ackNum);
-		dest.writeByte((byte) this.ackLength);
+		dest.writeInt(this.devId);
+		dest.writeInt(this.status);
+		dest.writeInt(this.ackNum);
+		dest.writeInt(this.ackLength);
 		dest.writeByteArray(this.ackBuf);
 	}
 

@@ -25,7 +25,7 @@ public class USPPsamResetResponse extends USPServiceParcelablePrint {
 	}
 
 	/**
-	 * Fields travel as ints, unlike USPPsamCmdResponse. The order must match writeToParcel.
+	 * Fields travel as ints. The order must match writeToParcel.
 	 */
 	private USPPsamResetResponse(Parcel source) {
 		this.status = source.readInt();

@@ -77,10 +77,11 @@ public class USPUhfConfig extends USPServiceParcelablePrint
 	
 	/**
 	 * Parses the device reply, which starts with a status byte. The rest is read only when status
-	 * is 0. Otherwise every array slot stays null and the other fields stay 0.
+	 * is 0. Otherwise the slots keep their defaults and the other fields stay 0.
 	 */
 	public USPUhfConfig(byte[] source)
 	{
+		this();
 		USPSerializeParcel sp = USPServiceFactory.getSerializeParcel(0);
 		sp.writeByteArray(source);
 		this.status = sp.readByte();
@@ -151,8 +152,8 @@ public class USPUhfConfig extends USPServiceParcelablePrint
 	};
 	
 	/**
-	 * Returns deep copies, so callers cannot change this object's entries. A null slot, as left by
-	 * a nonzero status, makes the clone call throw.
+	 * Returns deep copies, so callers cannot change this object's entries. A null slot makes the
+	 * clone call throw.
 	 */
 	public USPUhfAntennaConfig[] getAntennaConfig()
 	{

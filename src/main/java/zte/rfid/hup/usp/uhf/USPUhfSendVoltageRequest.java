@@ -31,11 +31,10 @@ public class USPUhfSendVoltageRequest extends USPServiceParcelablePrint {
 	}
 
 	/**
-	 * The Parcel carries only voltage and frequency, so antIndex always comes back as 0. Voltage
-	 * is cut to 16 bits here, matching the short it takes in the byte layout.
+	 * Voltage is cut to 16 bits here, matching the short it takes in the byte layout.
 	 */
 	private USPUhfSendVoltageRequest(Parcel source) {
-		antIndex = 0;
+		antIndex = source.readByte();
 		voltage = (short) source.readInt();
 		frequency = source.readInt();
 	}
@@ -67,9 +66,10 @@ public class USPUhfSendVoltageRequest extends USPServiceParcelablePrint {
 	}
 
 	/**
-	 * antIndex is not written. The Parcel constructor reads exactly these two ints.
+	 * The Parcel constructor reads antIndex and these two ints in the same order.
 	 */
 	public void writeToParcel(Parcel dest, int flag) {
+		dest.writeByte(antIndex);
 		dest.writeInt(voltage);
 		dest.writeInt(frequency);
 	}
