@@ -34,6 +34,11 @@ public abstract class USPServiceTestBase
 	public void bind() throws Exception
 	{
 		daemon = new HardwareDaemon();
+		startService();
+	}
+
+	protected void startService()
+	{
 		controller = Robolectric.buildService(USPServiceAction.class, new Intent("zte.rfid.hup.usp.USPService")).create();
 		service = USPService.Stub.asInterface(new RemoteBinder(controller.get().onBind(controller.getIntent())));
 	}

@@ -2,6 +2,9 @@ package zte.rfid.hup.usp;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -12,15 +15,24 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
+import zte.rfid.hup.usp.comm.USPServiceCommMsg;
 import zte.rfid.hup.usp.etc.USPEtcCmdSetMmiResponse;
 import zte.rfid.hup.usp.etc.USPEtcCmdSetSecureRequest;
 import zte.rfid.hup.usp.etc.USPEtcVst;
 import zte.rfid.hup.usp.psam.USPPsamCmdResponse;
+import zte.rfid.hup.usp.serialize.USPSerializeParcel;
+import zte.rfid.hup.usp.serialize.USPSerializeParcelBigEndian;
+import zte.rfid.hup.usp.serialize.USPSerializeParcelLittleEndian;
 import zte.rfid.hup.usp.uhf.USPUhfSendVoltageRequest;
 
 @RunWith(RobolectricTestRunner.class)
 public class WireRulesTest
 {
+	private static byte[] bytes(int... values)
+	{
+		return USPServiceTestBase.bytes(values);
+	}
+
 	private static <T extends Parcelable> T roundTrip(T in, Parcelable.Creator<T> creator)
 	{
 		Parcel parcel = Parcel.obtain();
@@ -29,6 +41,75 @@ public class WireRulesTest
 		T out = creator.createFromParcel(parcel);
 		parcel.recycle();
 		return out;
+	}
+
+	@Test
+	public void byteOrders()
+	{
+		USPSerializeParcel big = new USPSerializeParcelBigEndian();
+		big.writeInt(0x01020304);
+		big.writeShortInt(0x12345);
+		assertArrayEquals(bytes(1, 2, 3, 4, 0x23, 0x45), big.getObjectBytes());
+		assertEquals(0x01020304, big.readInt());
+		assertEquals(0x2345, big.readShortInt());
+		assertEquals(0, big.readInt());
+
+		USPSerializeParcel little = new USPSerializeParcelLittleEndian();
+		little.writeInt(0x01020304);
+		little.writeShortInt(0xfffe);
+		assertArrayEquals(bytes(4, 3, 2, 1, 0xfe, 0xff), little.getObjectBytes());
+		assertEquals(0x01020304, little.readInt());
+		assertEquals(0xfffe, little.readShortInt());
+		assertEquals(0, little.readShortInt());
+	}
+
+	@Test
+	public void headReadsBackAndShortLengthsAreRejected()
+	{
+		USPServiceCommMsg msg = new USPServiceCommMsg();
+		msg.setId(0xe200);
+		msg.setSeq(7);
+		msg.setType(0x0818);
+		msg.setSubType(0x31);
+		msg.setBody(new byte[24]);
+		byte[] head = msg.getHead();
+		assertArrayEquals(bytes(0xa5, 0x5a, 0, 0, 0, 0, 0x00, 0xe2, 28, 0), Arrays.copyOf(head, 10));
+
+		USPServiceCommMsg read = new USPServiceCommMsg(head);
+		assertEquals(0xe200, read.getId());
+		assertEquals(24, read.getLength());
+		assertEquals(7, read.getSeq());
+		assertEquals(0x0818, read.getType());
+		assertEquals(0x31, read.getSubType());
+
+		head[8] = 3;
+		try
+		{
+			new USPServiceCommMsg(head);
+			fail("length 3 accepted");
+		}
+		catch (IllegalArgumentException expected)
+		{
+		}
+	}
+
+	@Test
+	public void pubFuncEdgeCases()
+	{
+		assertTrue(USPServicePubFunc.bitIsSet((byte) 0x80, 8));
+		assertTrue(USPServicePubFunc.bitIsSet((byte) 0x01, 1));
+		assertFalse(USPServicePubFunc.bitIsSet((byte) 0xff, 0));
+		assertFalse(USPServicePubFunc.bitIsSet((byte) 0xff, 9));
+		assertFalse(USPServicePubFunc.bitIsSet((byte) 0xf7, 4));
+
+		assertEquals("AB 05 ", USPServicePubFunc.bytes2HexString(bytes(0xab, 0x05)));
+		assertEquals("05 ", USPServicePubFunc.bytes2HexString(bytes(0xab, 0x05), 1, 1));
+		assertEquals("", USPServicePubFunc.bytes2HexString(bytes(0xab), 0, 2));
+		assertEquals("", USPServicePubFunc.bytes2HexString(null));
+
+		assertEquals(0x504f, USPServicePubFunc.valueOfHex(bytes(0x50, 0x4f), 0, 2));
+		assertEquals(0xfe, USPServicePubFunc.valueOfHex(bytes(0x01, 0xfe), 1, 1));
+		assertEquals(-1, USPServicePubFunc.valueOfHex(bytes(0x50), 0, 2));
 	}
 
 	@Test
