@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static zte.rfid.hup.usp.USPServiceTestBase.bytes;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -28,11 +29,6 @@ import zte.rfid.hup.usp.uhf.USPUhfSendVoltageRequest;
 @RunWith(RobolectricTestRunner.class)
 public class WireRulesTest
 {
-	private static byte[] bytes(int... values)
-	{
-		return USPServiceTestBase.bytes(values);
-	}
-
 	private static <T extends Parcelable> T roundTrip(T in, Parcelable.Creator<T> creator)
 	{
 		Parcel parcel = Parcel.obtain();
