@@ -4,6 +4,7 @@ import java.io.Closeable;
 import java.io.DataInputStream;
 import java.io.EOFException;
 import java.io.IOException;
+import java.io.InterruptedIOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
@@ -44,6 +45,7 @@ public class HardwareDaemon implements Closeable {
 	}
 
 	private final ServerSocket server = new ServerSocket();
+	private final Thread thread = new Thread(this::serve, "hardware-daemon");
 	private final List<Frame> requests = new ArrayList<>();
 	private final Map<List<Integer>, Deque<Frame[]>> answers = new HashMap<>();
 	private Socket link = null;
@@ -52,7 +54,6 @@ public class HardwareDaemon implements Closeable {
 	public HardwareDaemon() throws IOException {
 		server.setReuseAddress(true);
 		server.bind(new InetSocketAddress("127.0.0.1", 9050));
-		Thread thread = new Thread(this::serve, "hardware-daemon");
 		thread.setDaemon(true);
 		thread.start();
 	}
@@ -85,12 +86,21 @@ public class HardwareDaemon implements Closeable {
 		return true;
 	}
 
+	/**
+	 * Returns once the serving thread has ended: until its accept returns, a closed listener still
+	 * takes connections.
+	 */
 	public void close() throws IOException {
-		server.close();
 		synchronized (this) {
+			server.close();
 			if (link != null) {
 				link.close();
 			}
+		}
+		try {
+			thread.join();
+		} catch (InterruptedException ex) {
+			throw new InterruptedIOException();
 		}
 	}
 
@@ -99,6 +109,9 @@ public class HardwareDaemon implements Closeable {
 			try (Socket socket = server.accept()) {
 				synchronized (this) {
 					link = socket;
+					if (server.isClosed()) {
+						socket.close();
+					}
 				}
 				DataInputStream in = new DataInputStream(socket.getInputStream());
 				OutputStream out = socket.getOutputStream();
