@@ -28,6 +28,5 @@ public class USPServiceStartTest extends USPServiceTestBase
 
 		controller.unbind();
 		assertTrue(daemon.await(() -> daemon.closedLinks() == 1, 5000));
-		controller.rebind().destroy();
 	}
 }
