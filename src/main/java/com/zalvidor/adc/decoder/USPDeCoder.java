@@ -159,6 +159,7 @@ class USPDeCoder  implements BarCodeReader.DecodeCallback
 				if (offset < rawdata.length)
 					rawdata[offset]=0;
 				data = rawdata;
+				length = offset;
 			}
 			
 			barCoder=new BarCoder(USPDecoderStatus.USPDECODE_STATUS_SUCCESS,symbology,length,data);

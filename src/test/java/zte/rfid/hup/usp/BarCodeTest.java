@@ -1,14 +1,11 @@
 package zte.rfid.hup.usp;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 import com.zalvidor.adc.decoder.BarCodeReader;
 import com.zalvidor.adc.decoder.USPDecoderStatus;
 
 import org.junit.Test;
-
-import java.util.Arrays;
 
 import zte.rfid.hup.usp.vat.BarCodeResponse;
 
@@ -29,7 +26,7 @@ public class BarCodeTest extends USPServiceTestBase
 		BarCodeReader.present(153, bytes(34, 2, 0, 0, 3, 'a', 'b', 'c', 0, 0, 2, 'd', 'e'));
 		BarCodeResponse composite = service.getBarCode();
 		assertEquals(USPDecoderStatus.USPDECODE_STATUS_SUCCESS, composite.getStatus());
-		assertArrayEquals(bytes('a', 'b', 'c', 'd', 'e', 0), Arrays.copyOf(composite.getData(), 6));
+		assertEquals("abcde", new String(composite.getData()));
 
 		assertEquals(USPDecoderStatus.USPDECODE_STATUS_TIMEOUT, service.getBarCode().getStatus());
 	}
