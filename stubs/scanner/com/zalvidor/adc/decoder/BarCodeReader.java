@@ -3,7 +3,8 @@ package com.zalvidor.adc.decoder;
 /**
  * Stand-in for the camera scan engine's SDK, a device over native code. It holds only what
  * USPDeCoder calls. A caller puts a code in front of the camera with present(); startDecode
- * reports it from a thread of its own, or length 0 (timeout) when nothing is there.
+ * reports it from a thread of its own, or length 0 (timeout) when nothing is there. A camera set
+ * not to answer reports nothing at all.
  */
 public class BarCodeReader {
 
@@ -16,6 +17,7 @@ public class BarCodeReader {
 
 	private static int presentedSymbology = 0;
 	private static byte[] presentedData = null;
+	private static boolean answering = true;
 
 	private DecodeCallback callback = null;
 
@@ -37,6 +39,14 @@ public class BarCodeReader {
 		presentedData = data;
 	}
 
+	/**
+	 * false makes every decode go unreported, as a hung engine does; true puts it back.
+	 */
+	public static synchronized void answer(boolean on)
+	{
+		answering = on;
+	}
+
 	public void setDecodeCallback(DecodeCallback callback)
 	{
 		this.callback = callback;
@@ -51,6 +61,8 @@ public class BarCodeReader {
 			symbology = presentedSymbology;
 			data = presentedData;
 			presentedData = null;
+			if (!answering)
+				return;
 		}
 		new Thread() {
 			public void run() {

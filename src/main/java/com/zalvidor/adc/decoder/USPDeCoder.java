@@ -69,6 +69,7 @@ class USPDeCoder  implements BarCodeReader.DecodeCallback
 		// below is ended by this decode's callback.
 		this.resetEvent.Set();
 		this.resetEvent.Reset();
+		this.barCoder=null;
 		this.barCodeReader.startDecode();
 			
 		int intTimeOut=15000;
@@ -82,8 +83,7 @@ class USPDeCoder  implements BarCodeReader.DecodeCallback
 		
 		}
 		
-		// barCoder is not cleared between calls. Without a new callback the previous result is
-		// returned, or UNKNOW if there has never been one.
+		// barCoder is cleared before each decode, so without a callback this gives UNKNOW.
 		if (this.barCoder==null)
 			this.barCoder=new BarCoder(USPDecoderStatus.USPDECODE_STATUS_UNKNOW);
 			

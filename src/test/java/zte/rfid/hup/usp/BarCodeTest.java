@@ -28,6 +28,11 @@ public class BarCodeTest extends USPServiceTestBase
 		assertEquals(USPDecoderStatus.USPDECODE_STATUS_SUCCESS, composite.getStatus());
 		assertEquals("abcde", new String(composite.getData()));
 
+		// a decode that nothing reports gives UNKNOW, not the code read before it
+		BarCodeReader.answer(false);
+		assertEquals(USPDecoderStatus.USPDECODE_STATUS_UNKNOW, service.getBarCode().getStatus());
+		BarCodeReader.answer(true);
+
 		assertEquals(USPDecoderStatus.USPDECODE_STATUS_TIMEOUT, service.getBarCode().getStatus());
 	}
 }
