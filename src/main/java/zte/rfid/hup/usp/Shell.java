@@ -44,6 +44,8 @@ public class Shell {
 	// 以su执行命令，有错误输出时返回错误输出，否则返回标准输出
 	public synchronized String exec(final String cmd) {
 		try {
+			responseOutout = "";
+			responseError = "";
 			Log.d(TAG, "cmd =" + cmd);
 			// The command is written to the stdin of su instead of being passed as an argument.
 			Process p = Runtime.getRuntime().exec("su");
@@ -113,9 +115,11 @@ public class Shell {
 			output.writeBytes("exit\n");
 			output.flush();
 			
-			// Waits until both readers reach end of stream, then waits for the process to exit.
+			// Waits until both readers reach end of stream, then waits for the process to exit and
+			// releases it with its streams.
 			cdl.await();
 			p.waitFor();
+			p.destroy();
 			
 			Log.d(TAG, "main thread quit");
 
@@ -126,7 +130,7 @@ public class Shell {
 		}
 		
 		// Non-empty stderr takes priority over stdout. After an exception, whatever the fields
-		// hold at that point is returned.
+		// hold at that point is returned, which is empty when su could not start.
 		if(!"".equals(responseError)) {
 			return responseError;
 		}

@@ -1146,7 +1146,7 @@ public class USPServiceAction extends Service
 //--------------------------------------------------------------------------------
 // UHF 指令
 //--------------------------------------------------------------------------------
-	public USPUhfAlienReadLockResponse uhfAlienReadLock(USPUhfAlienReadLockRequest req)
+	public synchronized USPUhfAlienReadLockResponse uhfAlienReadLock(USPUhfAlienReadLockRequest req)
 	{
 		USPServiceDebug.i("(uhfAlienReadLock) running......");
 		
@@ -1275,7 +1275,7 @@ public class USPServiceAction extends Service
 	}
 
 	// uhf休眠
-	public int uhfDormancy(int mode)
+	public synchronized int uhfDormancy(int mode)
 	{
 		USPServiceDebug.i("(uhfDormancy) running, mode = " + String.valueOf(mode));
 		
@@ -1305,7 +1305,7 @@ public class USPServiceAction extends Service
 		return ret;
 	}
 	
-	public USPUhfConfig uhfGetConfig()
+	public synchronized USPUhfConfig uhfGetConfig()
 	{
 		USPServiceDebug.i("(uhfGetConfig) running......");
 
@@ -1336,7 +1336,7 @@ public class USPServiceAction extends Service
 		return res;
 	}
 
-	public USPUhfLockStatusResponse uhfGetLockStatus(USPUhfLockStatusRequest req)
+	public synchronized USPUhfLockStatusResponse uhfGetLockStatus(USPUhfLockStatusRequest req)
 	{
 		USPServiceDebug.i("(uhfGetLockStatus) running......");
 		
@@ -1369,7 +1369,7 @@ public class USPServiceAction extends Service
 		return res;
 	}
 
-	public USPUhfPerformance uhfGetPerformance()
+	public synchronized USPUhfPerformance uhfGetPerformance()
 	{
 		USPServiceDebug.i("(uhfGetPerformance) running......");
 
@@ -1400,7 +1400,7 @@ public class USPServiceAction extends Service
 		return res;
 	}
 
-	public USPUhfSerialNumber uhfGetSerialNumber()
+	public synchronized USPUhfSerialNumber uhfGetSerialNumber()
 	{
 		USPServiceDebug.i("(uhfGetSerialNumber) running......");
 
@@ -1431,7 +1431,7 @@ public class USPServiceAction extends Service
 		return res;
 	}
 
-	public USPUhfVersion uhfGetVersion()
+	public synchronized USPUhfVersion uhfGetVersion()
 	{
 		USPServiceDebug.i("(uhfGetVersion) running......");
 
@@ -1462,7 +1462,7 @@ public class USPServiceAction extends Service
 		return res;
 	}
 
-	public USPUhfHardwareVersion uhfGetHardwareVersion()
+	public synchronized USPUhfHardwareVersion uhfGetHardwareVersion()
 	{
 		USPServiceDebug.i("(uhfGetHardwareVersion) running......");
 
@@ -1493,7 +1493,7 @@ public class USPServiceAction extends Service
 		return res;
 	}
 
-	public USPUhfInventoryResponse uhfInventory(USPUhfInventoryRequest req)
+	public synchronized USPUhfInventoryResponse uhfInventory(USPUhfInventoryRequest req)
 	{
 		USPServiceDebug.i("(uhfInventory) running......");
 		
@@ -1549,7 +1549,7 @@ public class USPServiceAction extends Service
 		return res;
 	}
 
-	public USPUhfKillResponse uhfKill(USPUhfKillRequest req)
+	public synchronized USPUhfKillResponse uhfKill(USPUhfKillRequest req)
 	{
 		USPServiceDebug.i("(uhfKill) running......");
 		
@@ -1582,7 +1582,7 @@ public class USPServiceAction extends Service
 		return res;
 	}
 
-	public USPUhfLockResponse uhfLock(USPUhfLockRequest req)
+	public synchronized USPUhfLockResponse uhfLock(USPUhfLockRequest req)
 	{
 		USPServiceDebug.i("(uhfLock) running......");
 		
@@ -1616,7 +1616,7 @@ public class USPServiceAction extends Service
 	}
 
 	// 18000-6B 标签锁定
-	public USPUhfLock6BResponse uhfLock6B(USPUhfLock6BRequest req)
+	public synchronized USPUhfLock6BResponse uhfLock6B(USPUhfLock6BRequest req)
 	{
 		USPServiceDebug.i("(uhfLock6B) running......");
 		req.print();
@@ -1648,7 +1648,7 @@ public class USPServiceAction extends Service
 	}
 
 	// MML命令
-	public int uhfMML(int cmdCode)
+	public synchronized int uhfMML(int cmdCode)
 	{
 		USPServiceDebug.i("(uhfMML) running, cmdCode = " + String.valueOf(cmdCode));
 		
@@ -1681,7 +1681,7 @@ public class USPServiceAction extends Service
 	}
 
 	// 标签永久锁定
-	public USPUhfPermaLockResponse uhfPermaLock(USPUhfPermaLockRequest req)
+	public synchronized USPUhfPermaLockResponse uhfPermaLock(USPUhfPermaLockRequest req)
 	{
 		USPServiceDebug.i("(uhfPermaLock) running......");
 		
@@ -1713,7 +1713,7 @@ public class USPServiceAction extends Service
 		return res;
 	}
 
-	public USPUhfQValueSequence uhfQValueSequence()
+	public synchronized USPUhfQValueSequence uhfQValueSequence()
 	{
 		USPServiceDebug.i("(uhfQValueSequence) running......");
 
@@ -1743,7 +1743,7 @@ public class USPServiceAction extends Service
 		return res;
 	}
 
-	public USPUhfReadResponse uhfRead(USPUhfReadRequest req)
+	public synchronized USPUhfReadResponse uhfRead(USPUhfReadRequest req)
 	{
 		USPServiceDebug.i("(uhfRead) running......");
 		
@@ -1775,7 +1775,7 @@ public class USPServiceAction extends Service
 		return res;
 	}
 
-	public int uhfSetConfig(USPUhfConfig config)
+	public synchronized int uhfSetConfig(USPUhfConfig config)
 	{
 		USPServiceDebug.i("(uhfSetConfig) running......");
 		
@@ -1806,7 +1806,7 @@ public class USPServiceAction extends Service
 		return ret;
 	}
 
-	public int uhfSetSerialNumber(USPUhfSerialNumber sn)
+	public synchronized int uhfSetSerialNumber(USPUhfSerialNumber sn)
 	{
 		USPServiceDebug.i("(uhfSetSerialNumber) running......");
 		
@@ -1834,7 +1834,7 @@ public class USPServiceAction extends Service
 		return ret;
 	}
 
-	public USPUhfWriteResponse uhfWrite(USPUhfWriteRequest req)
+	public synchronized USPUhfWriteResponse uhfWrite(USPUhfWriteRequest req)
 	{
 		USPServiceDebug.i("(uhfWrite) running......");
 		
@@ -1868,7 +1868,7 @@ public class USPServiceAction extends Service
 	}
 
 	// Impinj QT 指令
-	public USPUhfImpinjQtResponse uhfImpinjQt(USPUhfImpinjQtRequest req)
+	public synchronized USPUhfImpinjQtResponse uhfImpinjQt(USPUhfImpinjQtRequest req)
 	{
 		USPServiceDebug.i("(uhfImpinjQt) running......");
 		
@@ -1900,7 +1900,7 @@ public class USPServiceAction extends Service
 		return res;
 	}
 	
-	public int uhfClosePower()
+	public synchronized int uhfClosePower()
 	{
 		USPServiceDebug.i("(uhfClosePower) running......");
 		
@@ -2137,7 +2137,7 @@ public class USPServiceAction extends Service
 //--------------------------------------------------------------------------------
 // RFIC uhf all frequency calibrated and checked
 //--------------------------------------------------------------------------------
-	public USPUhfRflcAllFreq uhfRFflcAllFreq()
+	public synchronized USPUhfRflcAllFreq uhfRFflcAllFreq()
 	{
 		USPServiceDebug.i("(uhfRFflcAllFreq) running......");
 
@@ -2171,7 +2171,7 @@ public class USPServiceAction extends Service
 // 通用指令
 //--------------------------------------------------------------------------------
 
-	public USPCommonReadDevSerialID commonReadDevSerialID()
+	public synchronized USPCommonReadDevSerialID commonReadDevSerialID()
 	{
 		USPServiceDebug.i("(commonReadDevSerialID) running......");
 
@@ -2659,7 +2659,7 @@ public class USPServiceAction extends Service
 		return response;
 	}
 
-	public USPCommonPDAB0Version commonReadPDAB0Version()
+	public synchronized USPCommonPDAB0Version commonReadPDAB0Version()
 	{
 		USPServiceDebug.i("(commonReadPDAB0Version) running......");
 
@@ -2694,7 +2694,7 @@ public class USPServiceAction extends Service
 //--------------------------------------------------------------------------------
 // 零散指令
 //--------------------------------------------------------------------------------
-	public USPUhfEEpromTestResponse eepromTest()
+	public synchronized USPUhfEEpromTestResponse eepromTest()
 	{
 		USPServiceDebug.i("(eepromTest) running......");
 

@@ -15,7 +15,7 @@ public interface USPServiceErrorDef
 	int USP_ERR_COMM_IO = USP_ERR_COMM_BASE+1;
 	int USP_ERR_COMM_READ = USP_ERR_COMM_BASE+2;
 	int USP_ERR_COMM_WRITE = USP_ERR_COMM_BASE+3;
-	int USP_ERR_COMM_NOT_OPEN = USP_ERR_COMM_BASE+3;
+	int USP_ERR_COMM_NOT_OPEN = USP_ERR_COMM_BASE+5;
 	int USP_ERR_COMM_TIMEOUT = USP_ERR_COMM_BASE+4;
 	/////////////////////////////
 	
@@ -39,7 +39,7 @@ public interface USPServiceErrorDef
 	/////////////////////////////	
 	//HF错误码统一定义
 	int USP_ERR_HF_BASE = -5000;
-	int USP_ERR_HF_POWER = USP_ERR_ETC_DMP;
+	int USP_ERR_HF_POWER = USP_ERR_HF_BASE+1;
 	/////////////////////////////	
 	
 	/////////////////////////////	

@@ -3,6 +3,8 @@ package zte.rfid.hup.usp;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
+import android.os.RemoteException;
+
 import org.junit.Test;
 
 import java.nio.ByteBuffer;
@@ -57,6 +59,31 @@ public class UhfTagTest extends USPServiceTestBase
 		assertArrayEquals(bytes(1, 2, 3, 4, 5, 6, 0), Arrays.copyOf(res.getTagBuf(), 7));
 		ByteBuffer body = ByteBuffer.allocate(48).putInt(920625).put(bytes(0, 1, 0, 0, 0, 1, 0, 16, 0, 0x20, 0, 0)).put(EPC);
 		assertRequest(0, 0xe200, 0x2501, 0, body.array());
+	}
+
+	@Test
+	public void anotherCallWaitsForTheInventory() throws Exception
+	{
+		daemon.answer(0xe200, 0x2501, 0, frame(0xe201, 0x2502, 0, 0, 0, 0, 0, 0, 4, 1, 0, 1, 2, 3, 4));
+		daemon.answer(0xe100, 0x25, 0, frame(0xe101, 0x26, 0, 0, 0, 1, 2, 3, 4));
+		USPUhfInventoryResponse[] inventory = new USPUhfInventoryResponse[1];
+		Thread reader = new Thread(() -> {
+			try
+			{
+				inventory[0] = service.uhfInventory(new USPUhfInventoryRequest());
+			}
+			catch (RemoteException ex)
+			{
+			}
+		});
+		reader.start();
+		daemon.await(() -> daemon.requests().size() == 1, 5000);
+
+		// the follow-up frame never comes, so the version is asked only once the inventory gave up
+		assertEquals(1, service.etcGetVersion().getMainVer());
+		reader.join();
+		assertEquals(-998, inventory[0].getStatus());
+		assertEquals(4, inventory[0].getTagLength());
 	}
 
 	private static ByteBuffer epcAccess(int frequency)

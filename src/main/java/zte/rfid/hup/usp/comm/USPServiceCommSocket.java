@@ -328,8 +328,9 @@ public class USPServiceCommSocket extends USPServiceComm {
 
         if (!isOpen) {  // closed after an earlier error, or never opened
         	
-            // Does not reopen, since there is no request to resend; it fails with -997 instead.
-            return -997;
+            // Does not reopen, since there is no request to resend; it fails with -995 (not open)
+            // instead.
+            return -995;
         }
         
         ret = setTimeout(timeout);

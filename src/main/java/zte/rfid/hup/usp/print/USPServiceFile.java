@@ -91,6 +91,7 @@ public abstract class USPServiceFile {
 		try {
 			if(fileOutputStream != null) {
 				fileOutputStream.close();
+				fileOutputStream = null;
 				printWriter = null;
 			}
 			if(printWriter != null) {
