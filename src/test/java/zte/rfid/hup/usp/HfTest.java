@@ -46,6 +46,14 @@ public class HfTest extends USPServiceTestBase
 	}
 
 	@Test
+	public void findWithNoCardFails() throws Exception
+	{
+		daemon.answer(0xe300, 0x4a, 0, frame(0xe301, 0x4b, 0, 0));
+
+		assertEquals(-1, service.hfCpuCardFind().getStatus());
+	}
+
+	@Test
 	public void resetIsRetriedAfterAWakeUp() throws Exception
 	{
 		daemon.answer(0xe300, 0x14, 0, frame(0xe301, 0x15, 0));

@@ -17,6 +17,10 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 
 import zte.rfid.hup.usp.comm.USPServiceCommMsg;
+import zte.rfid.hup.usp.common.USPCommonIPNetResponse;
+import zte.rfid.hup.usp.common.USPCommonPDAB0Version;
+import zte.rfid.hup.usp.common.USPCommonReadDevSerialID;
+import zte.rfid.hup.usp.etc.USPEtcDmpResponse;
 import zte.rfid.hup.usp.etc.USPEtcCmdSetMmiResponse;
 import zte.rfid.hup.usp.etc.USPEtcCmdSetSecureRequest;
 import zte.rfid.hup.usp.etc.USPEtcVst;
@@ -24,6 +28,7 @@ import zte.rfid.hup.usp.psam.USPPsamCmdResponse;
 import zte.rfid.hup.usp.serialize.USPSerializeParcel;
 import zte.rfid.hup.usp.serialize.USPSerializeParcelBigEndian;
 import zte.rfid.hup.usp.serialize.USPSerializeParcelLittleEndian;
+import zte.rfid.hup.usp.uhf.USPUhfDmpResponse;
 import zte.rfid.hup.usp.uhf.USPUhfSendVoltageRequest;
 
 @RunWith(RobolectricTestRunner.class)
@@ -152,5 +157,24 @@ public class WireRulesTest
 		voltage.setVoltage(0x1234);
 		voltage.setFrequency(920625);
 		assertArrayEquals(voltage.getObjectBytes(), roundTrip(voltage, USPUhfSendVoltageRequest.CREATOR).getObjectBytes());
+	}
+
+	@Test
+	public void responseBytesKeepTheStatusAndTheTestData()
+	{
+		USPCommonIPNetResponse net = new USPCommonIPNetResponse();
+		net.setStatus(-998);
+		assertEquals(-998, new USPCommonIPNetResponse(net.getObjectBytes()).getStatus());
+		USPCommonReadDevSerialID serial = new USPCommonReadDevSerialID();
+		serial.setStatus(-998);
+		assertEquals(-998, new USPCommonReadDevSerialID(serial.getObjectBytes()).getStatus());
+		USPCommonPDAB0Version version = new USPCommonPDAB0Version();
+		version.setStatus(-998);
+		assertEquals(-998, new USPCommonPDAB0Version(version.getObjectBytes()).getStatus());
+
+		// a short and an int of head, error code, test id, then the test data
+		byte[] dmp = bytes(0, 0, 0, 0, 0, 0, 0, 0, 0, 0x64, 1, 2, 3, 4);
+		assertArrayEquals(bytes(1, 2, 3, 4), new USPEtcDmpResponse(dmp).getTestData());
+		assertArrayEquals(bytes(1, 2, 3, 4), new USPUhfDmpResponse(dmp).getTestData());
 	}
 }

@@ -97,7 +97,7 @@ public class USPCommonIPNetResponse extends USPServiceParcelablePrint {
 	public byte[] getObjectBytes() {
 
 		USPSerializeParcel dest = USPServiceFactory.getSerializeParcel(0);
-		dest.writeInt(0);
+		dest.writeInt(status);
 		dest.writeByteArray(net);
 		
 		return dest.getObjectBytes();

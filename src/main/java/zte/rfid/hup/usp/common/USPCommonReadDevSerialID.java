@@ -98,7 +98,7 @@ public class USPCommonReadDevSerialID extends USPServiceParcelablePrint {
 	public byte[] getObjectBytes() {
 
 		USPSerializeParcel dest = USPServiceFactory.getSerializeParcel(0);
-		dest.writeInt(0);
+		dest.writeInt(status);
 		dest.writeByteArray(devId);
 		
 		return dest.getObjectBytes();

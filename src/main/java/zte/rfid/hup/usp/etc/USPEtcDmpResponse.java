@@ -35,7 +35,7 @@ public class USPEtcDmpResponse extends USPServicePrint{
 			sp.readInt();
 			errorCode=sp.readShortInt();
 			testId=sp.readShortInt();
-			testData= new byte[object.length];
+			testData= new byte[sp.getLength()];
 			sp.readByteArray(testData);
 		}
 	public int getErrorCode() {

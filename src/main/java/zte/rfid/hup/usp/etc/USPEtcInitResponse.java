@@ -158,7 +158,7 @@ public class USPEtcInitResponse extends USPServiceParcelablePrint
 		str += ("status = "+status+"\n");
 		str += ("manulId = "+manulId+"\n");
          
-		version += "version = V";
+		version += "V";
         version +=  mainVer+".";
         if(miniVer < 10)
         {

@@ -134,7 +134,7 @@ public class USPEtcVersion extends USPServiceParcelablePrint
 		String  version = "";
 		str += ("status = "+status+"\n");
          
-		version += "version = V";
+		version += "V";
         version +=  mainVer+".";
         if(miniVer < 10)
         {

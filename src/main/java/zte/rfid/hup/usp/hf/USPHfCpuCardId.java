@@ -40,6 +40,10 @@ public class USPHfCpuCardId  extends USPServiceParcelablePrint
 			idLength=Math.min(0x00FF&iSerializeParcel.readByte(), idBuf.length);
 			iSerializeParcel.readByteArray(idBuf,idLength);
 		}
+		else
+		{
+			status=-1;
+		}
 	}
 	public static final Parcelable.Creator<USPHfCpuCardId > CREATOR = new Parcelable.Creator<USPHfCpuCardId >() 
 	{

@@ -30,8 +30,8 @@ public class USPUhfDmpResponse extends USPServicePrint
 		this.errorCode = sp.readShortInt();
 		this.testId = sp.readShortInt();
 		
-		// Sized to the full input length, including the header bytes already consumed.
-		this.testData = new byte[source.length];
+		// Sized to the bytes left after the header.
+		this.testData = new byte[sp.getLength()];
 		sp.readByteArray(this.testData);
 	}
 	

@@ -137,7 +137,7 @@ public class USPUhfVersion extends USPServiceParcelablePrint {
 		String str = "";
 		str += "status = " + status + "\n";
 		String version = "";
-		version += "version = V";
+		version += "V";
 		version += mainVer;
 		version += ".";
 		if (miniVer < 10) {
