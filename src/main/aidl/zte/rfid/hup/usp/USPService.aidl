@@ -1,4 +1,4 @@
-// Remote interface of the USP service, implemented by USPServiceRinder.
+// Remote interface of the USP service, implemented by USPServiceBinder.
 package zte.rfid.hup.usp;
 
 import zte.rfid.hup.usp.common.USPCommonIPNetRequest;

@@ -111,7 +111,7 @@ public class USPServiceAction extends Service
 	{
 		super();
 		// One binder is built per service instance and handed out on every bind.
-		binder = new USPServiceRinder(this);
+		binder = new USPServiceBinder(this);
 	}
 	
 	@Override

@@ -77,14 +77,14 @@ import zte.rfid.hup.usp.vat.BarCodeResponse;
  * locking or conversion. Argument ranges, null requests and result codes are all left to
  * USPServiceAction. Calls arrive on binder threads and may overlap.
  */
-public class USPServiceRinder extends USPService.Stub
+public class USPServiceBinder extends USPService.Stub
 {
 	/**
 	 * Assigned only in the constructor. A null action makes every call below throw
 	 * NullPointerException.
 	 */
 	private USPServiceAction bindUSPServiceAction;
-	public USPServiceRinder(USPServiceAction uspService)
+	public USPServiceBinder(USPServiceAction uspService)
 	{
 		bindUSPServiceAction = uspService;
 	}
