@@ -75,7 +75,7 @@ interface USPService
 	USPPsamResetResponse psamReset(int devNo);
 	USPEtcVst etcBst(in USPEtcBst bst);
 	USPEtcCmdCreateResponse etcCreate(in USPEtcCmdCreateRequest createReq);
-	USPEtcCmdEventReportResponse etcEventReport(in USPEtcCmdEventReportRequest eventReortReq);
+	USPEtcCmdEventReportResponse etcEventReport(in USPEtcCmdEventReportRequest eventReportReq);
 	USPEtcCmdGetResponse etcGet(in USPEtcCmdGetRequest getReq);
 	USPEtcCmdGetRandResponse etcGetRand(in USPEtcCmdGetRandRequest randReq);
 	USPEtcCmdGetSecureResponse etcGetSecure(in USPEtcCmdGetSecureRequest getSecReq);

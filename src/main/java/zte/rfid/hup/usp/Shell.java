@@ -25,7 +25,7 @@ public class Shell {
 		
 	}
 	
-	private String responseOutout = "";
+	private String responseOutput = "";
 	private String responseError = "";
 	
 	private static final String TAG = "SHELL";
@@ -44,7 +44,7 @@ public class Shell {
 	// 以su执行命令，有错误输出时返回错误输出，否则返回标准输出
 	public synchronized String exec(final String cmd) {
 		try {
-			responseOutout = "";
+			responseOutput = "";
 			responseError = "";
 			Log.d(TAG, "cmd =" + cmd);
 			// The command is written to the stdin of su instead of being passed as an argument.
@@ -58,7 +58,7 @@ public class Shell {
 			// block the process. Blank lines are dropped and each kept line ends with "\n".
 			new Thread() {
 				public void run() {
-					responseOutout = "";
+					responseOutput = "";
 					BufferedReader reader = new BufferedReader(new InputStreamReader(input));
 					String line = "";
 					try {
@@ -67,8 +67,8 @@ public class Shell {
 								continue;
 							}
 							
-							responseOutout += line;
-							responseOutout += "\n";
+							responseOutput += line;
+							responseOutput += "\n";
 							Log.d(TAG, "output line=" + line);
 
 						}
@@ -135,7 +135,7 @@ public class Shell {
 			return responseError;
 		}
 		else {
-			return responseOutout;
+			return responseOutput;
 		}
 		
 	}

@@ -2137,9 +2137,9 @@ public class USPServiceAction extends Service
 //--------------------------------------------------------------------------------
 // RFIC uhf all frequency calibrated and checked
 //--------------------------------------------------------------------------------
-	public synchronized USPUhfRflcAllFreq uhfRFflcAllFreq()
+	public synchronized USPUhfRflcAllFreq uhfRflcAllFreq()
 	{
-		USPServiceDebug.i("(uhfRFflcAllFreq) running......");
+		USPServiceDebug.i("(uhfRflcAllFreq) running......");
 
 		// send out
 		msgRequest.setId(0xe200);

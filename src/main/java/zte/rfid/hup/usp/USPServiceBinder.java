@@ -105,9 +105,9 @@ public class USPServiceBinder extends USPService.Stub
 		return bindUSPServiceAction.etcCreate(createReq);
 	}
 	public USPEtcCmdEventReportResponse etcEventReport(
-			USPEtcCmdEventReportRequest eventReortReq) throws RemoteException
+			USPEtcCmdEventReportRequest eventReportReq) throws RemoteException
 	{
-		return bindUSPServiceAction.etcEventReport(eventReortReq);
+		return bindUSPServiceAction.etcEventReport(eventReportReq);
 	}
 	public USPEtcCmdGetResponse etcGet(USPEtcCmdGetRequest getReq)
 			throws RemoteException
@@ -206,12 +206,12 @@ public class USPServiceBinder extends USPService.Stub
 		return bindUSPServiceAction.uhfGetHardwareVersion();
 	}
 	/**
-	 * The exposed name is uhfRflcAllFreq, but the action method is spelled uhfRFflcAllFreq.
+	 * The exposed name is uhfRflcAllFreq, but the action method is spelled uhfRflcAllFreq.
 	 * Renaming either side means updating this line too.
 	 */
 	public USPUhfRflcAllFreq uhfRflcAllFreq() throws RemoteException
 	{
-		return bindUSPServiceAction.uhfRFflcAllFreq();
+		return bindUSPServiceAction.uhfRflcAllFreq();
 	}
 	public USPUhfInventoryResponse uhfInventory(USPUhfInventoryRequest inventReq)
 			throws RemoteException

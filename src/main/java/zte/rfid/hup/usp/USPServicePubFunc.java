@@ -1,7 +1,7 @@
 package zte.rfid.hup.usp;
 
 /**
- * 抽取共有的公用函数，供UUPServerAction使用
+ * 抽取共有的公用函数，供USPServiceAction使用
  * */
 public class USPServicePubFunc {
 
