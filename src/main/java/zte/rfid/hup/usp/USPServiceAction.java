@@ -7,6 +7,7 @@ import android.os.IBinder;
 import android.util.Log;
 
 import com.zalvidor.adc.decoder.Decoder;
+import com.zalvidor.adc.decoder.USPDecoderStatus;
 
 import zte.rfid.hup.usp.comm.USPServiceComm;
 import zte.rfid.hup.usp.comm.USPServiceCommMsg;
@@ -133,7 +134,7 @@ public class USPServiceAction extends Service
 
 		// Log flags are read from the private "USPServiceLog" preferences before any log file is
 		// opened, because the flags decide which files open.
-		SharedPreferences share = this.getSharedPreferences("USPServiceLog", MODE_PRIVATE);
+		SharedPreferences share = this.getSharedPreferences(USPServiceDebug.USPServiceSPFName, MODE_PRIVATE);
 		USPServiceDebug.read(share);
 		
 		if(USPServiceDebug.isDebugLog())
@@ -741,7 +742,7 @@ public class USPServiceAction extends Service
 			return 0;
 		}
 		
-		return -3999;
+		return USPServiceErrorDef.USP_ERR_ETC_DMP;
 	}
 	
 	// 频率测试
@@ -785,7 +786,7 @@ public class USPServiceAction extends Service
 			return 0;
 		}
 		
-		return -3999;
+		return USPServiceErrorDef.USP_ERR_ETC_DMP;
 	}
 
 	// 看门狗测试
@@ -827,7 +828,7 @@ public class USPServiceAction extends Service
 			return 0;
 		}
 		
-		return -3999;
+		return USPServiceErrorDef.USP_ERR_ETC_DMP;
 	}
 	
 	// EPLD测试
@@ -869,7 +870,7 @@ public class USPServiceAction extends Service
 			return 0;
 		}
 		
-		return -3999;
+		return USPServiceErrorDef.USP_ERR_ETC_DMP;
 	}
 	
 	// 发送单音测试
@@ -913,7 +914,7 @@ public class USPServiceAction extends Service
 			return 0;
 		}
 		
-		return -3999;
+		return USPServiceErrorDef.USP_ERR_ETC_DMP;
 	}
 	
 	// 功率测试
@@ -957,7 +958,7 @@ public class USPServiceAction extends Service
 			return 0;
 		}
 		
-		return -3999;
+		return USPServiceErrorDef.USP_ERR_ETC_DMP;
 	}
 	
 	// 反向灵敏度测试
@@ -1006,7 +1007,7 @@ public class USPServiceAction extends Service
 		}
 		else
 		{
-			ret = -3999;
+			ret = USPServiceErrorDef.USP_ERR_ETC_DMP;
 		}
 
 		return ret;
@@ -1053,7 +1054,7 @@ public class USPServiceAction extends Service
 			return 0;
 		}
 		
-		return -3999;
+		return USPServiceErrorDef.USP_ERR_ETC_DMP;
 	}
 	
 	// DATT
@@ -1099,7 +1100,7 @@ public class USPServiceAction extends Service
 			return 0;
 		}
 		
-		return -3999;
+		return USPServiceErrorDef.USP_ERR_ETC_DMP;
 	}
 	
 	// 刷新POWER
@@ -1141,7 +1142,7 @@ public class USPServiceAction extends Service
 			return 0;
 		}
 		
-		return -3999;
+		return USPServiceErrorDef.USP_ERR_ETC_DMP;
 	}
 //--------------------------------------------------------------------------------
 // UHF 指令
@@ -2449,7 +2450,7 @@ public class USPServiceAction extends Service
 		msgResponse.setSubType(0x00);
 		
 		// inter action
-		int ret = comm.interAction(msgRequest, msgResponse, 5000);
+		int ret = comm.interAction(msgRequest, msgResponse, USPServicePubDef.USP_COMM_DEFAULT_TIMEOUT);
 		if(ret < 0)
 		{
 			USPScanerGetDataResponse resp = new USPScanerGetDataResponse();
@@ -2739,7 +2740,7 @@ public class USPServiceAction extends Service
 		}else{
 			Log.d("activity", "getStatus: " + response.getStatus());
 			// Any nonzero open result is reported as status -2, not as the open code itself.
-			return new BarCodeResponse().setStatus(-2);
+			return new BarCodeResponse().setStatus(USPDecoderStatus.USPDECODE_STATUS_ERROR);
 		}
 	}
 }

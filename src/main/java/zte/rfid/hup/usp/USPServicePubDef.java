@@ -8,7 +8,7 @@ public interface USPServicePubDef
 	/**
 	 * Loopback address, so the service is reached on the same device at USP_COMM_PORT.
 	 */
-	String USP_COMM_HOST = new String("127.0.0.1");
+	String USP_COMM_HOST = "127.0.0.1";
 	int USP_COMM_PORT = 9050;
 	int USP_COMM_DEFAULT_TIMEOUT = 5000;
 	int USP_COMM_MSG_HEAD_SIZE = 16;

@@ -6,6 +6,7 @@ import java.io.OutputStream;
 import java.net.Socket;
 import java.net.SocketException;
 
+import zte.rfid.hup.usp.USPServiceErrorDef;
 import zte.rfid.hup.usp.USPServicePubDef;
 import zte.rfid.hup.usp.print.USPServiceDebug;
 
@@ -30,7 +31,7 @@ public class USPServiceCommSocket extends USPServiceComm {
      * counts bytes read so far, across head and body. readMsg resets both on exit, on success or
      * failure.
      */
-    private byte[]          msgHead = new byte[16];
+    private byte[]          msgHead = new byte[USPServicePubDef.USP_COMM_MSG_HEAD_SIZE];
     private int             needLen = msgHead.length;
     private int             readLen = 0;
 
@@ -51,11 +52,11 @@ public class USPServiceCommSocket extends USPServiceComm {
         
         try {
 
-            sock = new Socket(USPServicePubDef.USP_COMM_HOST, 9050);
+            sock = new Socket(USPServicePubDef.USP_COMM_HOST, USPServicePubDef.USP_COMM_PORT);
             sock.setTcpNoDelay(true);
             // Default read timeout of 5000 ms. interAction and interActionContinue override it on
             // every call.
-            sock.setSoTimeout(5000);
+            sock.setSoTimeout(USPServicePubDef.USP_COMM_DEFAULT_TIMEOUT);
             sockIn = sock.getInputStream();
             sockOut = sock.getOutputStream();
             // isOpen is set only after both streams are obtained. A failure therefore leaves the
@@ -66,7 +67,7 @@ public class USPServiceCommSocket extends USPServiceComm {
         	
             USPServiceDebug.d("(sockOpen) error! info = " + ex.toString());
             
-            ret = -999;
+            ret = USPServiceErrorDef.USP_ERR_COMM_IO;
         }
         
         return ret;
@@ -127,7 +128,7 @@ public class USPServiceCommSocket extends USPServiceComm {
         	
             USPServiceDebug.d("(sockClose) error! info = " + ex.toString());
             
-            ret = -997;
+            ret = USPServiceErrorDef.USP_ERR_COMM_WRITE;
         }
         
         return ret;
@@ -204,7 +205,7 @@ public class USPServiceCommSocket extends USPServiceComm {
 
             USPServiceDebug.d("(sockReadMsg) error! info = " + ex.toString());
             
-            ret = -998;
+            ret = USPServiceErrorDef.USP_ERR_COMM_READ;
         }
         
         // message done, reset the read state
@@ -227,7 +228,7 @@ public class USPServiceCommSocket extends USPServiceComm {
 
             USPServiceDebug.d("(sockSetTimeout) error! info = " + ex.toString());
             
-            ret = -999;
+            ret = USPServiceErrorDef.USP_ERR_COMM_IO;
         }
         
         return ret;
@@ -241,7 +242,7 @@ public class USPServiceCommSocket extends USPServiceComm {
     
     public int interAction(USPServiceCommMsg msgRequest, USPServiceCommMsg msgResponse) {
     	
-        return interAction(msgRequest, msgResponse, 5000);
+        return interAction(msgRequest, msgResponse, USPServicePubDef.USP_COMM_DEFAULT_TIMEOUT);
     }
 
     public int interAction(USPServiceCommMsg msgRequest, USPServiceCommMsg msgResponse, int timeout) {
@@ -314,7 +315,7 @@ public class USPServiceCommSocket extends USPServiceComm {
 
     public int interActionContinue(USPServiceCommMsg msgResponse) {
     	
-        return interActionContinue(msgResponse, 5000);
+        return interActionContinue(msgResponse, USPServicePubDef.USP_COMM_DEFAULT_TIMEOUT);
     }
 
     /**
@@ -330,7 +331,7 @@ public class USPServiceCommSocket extends USPServiceComm {
         	
             // Does not reopen, since there is no request to resend; it fails with -995 (not open)
             // instead.
-            return -995;
+            return USPServiceErrorDef.USP_ERR_COMM_NOT_OPEN;
         }
         
         ret = setTimeout(timeout);
