@@ -1923,7 +1923,7 @@ public class USPServiceAction extends Service
 		{
 			// The reply body is written into a parcel and read back as one int, so the result is
 			// the first four body bytes as that parcel decodes them.
-			USPSerializeParcel sp = USPServiceFactory.getSerializeParcel(0);
+			USPSerializeParcel sp = USPServiceFactory.getSerializeParcel(USPServicePubDef.USP_UHF_SERIALIZE_FLAG);
 			sp.writeByteArray(msgResponse.getBody());
 			ret = sp.readInt();
 		}

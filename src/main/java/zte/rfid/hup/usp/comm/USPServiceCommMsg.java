@@ -1,6 +1,7 @@
 package zte.rfid.hup.usp.comm;
 
 import zte.rfid.hup.usp.USPServiceFactory;
+import zte.rfid.hup.usp.USPServicePubDef;
 import zte.rfid.hup.usp.serialize.USPSerializeParcel;
 
 /**
@@ -26,7 +27,7 @@ public class USPServiceCommMsg {
 	 */
 	public USPServiceCommMsg(byte[] head) {
 
-		USPSerializeParcel sp = USPServiceFactory.getSerializeParcel(1);
+		USPSerializeParcel sp = USPServiceFactory.getSerializeParcel(USPServicePubDef.USP_COMM_SERIALIZE_FLAG);
 		sp.writeByteArray(head);
 		
 		sp.readShortInt();
@@ -116,7 +117,7 @@ public class USPServiceCommMsg {
 
     public byte[] getHead() {
 
-		USPSerializeParcel dest = USPServiceFactory.getSerializeParcel(1);
+		USPSerializeParcel dest = USPServiceFactory.getSerializeParcel(USPServicePubDef.USP_COMM_SERIALIZE_FLAG);
 		dest.writeShortInt(23205);
 		dest.writeByte((byte)0);
 		dest.writeByte((byte)0); // reserved

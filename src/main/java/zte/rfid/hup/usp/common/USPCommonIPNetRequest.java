@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import zte.rfid.hup.usp.USPServiceFactory;
 import zte.rfid.hup.usp.USPServiceParcelablePrint;
+import zte.rfid.hup.usp.USPServicePubDef;
 import zte.rfid.hup.usp.serialize.USPSerializeParcel;
 
 /**
@@ -68,7 +69,7 @@ public class USPCommonIPNetRequest extends USPServiceParcelablePrint {
 	 */
 	public byte[] getObjectBytes() {
 
-		USPSerializeParcel dest = USPServiceFactory.getSerializeParcel(0);
+		USPSerializeParcel dest = USPServiceFactory.getSerializeParcel(USPServicePubDef.USP_COMMON_SERIALIZE_FLAG);
 		dest.writeByteArray(cmdBuf, cmdBuf.length);
 		
 		return dest.getObjectBytes();

@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import zte.rfid.hup.usp.USPServiceFactory;
 import zte.rfid.hup.usp.USPServiceParcelablePrint;
+import zte.rfid.hup.usp.USPServicePubDef;
 import zte.rfid.hup.usp.serialize.USPSerializeParcel;
 
 /**
@@ -33,7 +34,7 @@ public class USPCommonPDAB0Version extends USPServiceParcelablePrint {
 	 */
 	public USPCommonPDAB0Version(byte[] source) {
 		
-		USPSerializeParcel sp = USPServiceFactory.getSerializeParcel(0);
+		USPSerializeParcel sp = USPServiceFactory.getSerializeParcel(USPServicePubDef.USP_COMMON_SERIALIZE_FLAG);
 		sp.writeByteArray(source);
 		
         status   = sp.readInt();
@@ -96,7 +97,7 @@ public class USPCommonPDAB0Version extends USPServiceParcelablePrint {
 	 */
 	public byte[] getObjectBytes() {
 
-		USPSerializeParcel dest = USPServiceFactory.getSerializeParcel(0);
+		USPSerializeParcel dest = USPServiceFactory.getSerializeParcel(USPServicePubDef.USP_COMMON_SERIALIZE_FLAG);
 		dest.writeInt(status);
 		dest.writeByteArray(version);
 		

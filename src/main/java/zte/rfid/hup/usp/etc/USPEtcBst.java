@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import zte.rfid.hup.usp.USPServiceFactory;
 import zte.rfid.hup.usp.USPServiceParcelablePrint;
+import zte.rfid.hup.usp.USPServicePubDef;
 import zte.rfid.hup.usp.serialize.USPSerializeParcel;
 
 /**
@@ -136,7 +137,7 @@ public class USPEtcBst extends USPServiceParcelablePrint {
 	
 	@Override
 	public byte[] getObjectBytes() {
-		USPSerializeParcel dest = USPServiceFactory.getSerializeParcel(0);
+		USPSerializeParcel dest = USPServiceFactory.getSerializeParcel(USPServicePubDef.USP_ETC_SERIALIZE_FLAG);
 		
 		dest.writeInt(this.beaconId);
 		dest.writeInt(this.datetime);

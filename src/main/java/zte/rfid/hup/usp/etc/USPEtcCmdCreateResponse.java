@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import zte.rfid.hup.usp.USPServiceFactory;
 import zte.rfid.hup.usp.USPServiceParcelablePrint;
+import zte.rfid.hup.usp.USPServicePubDef;
 import zte.rfid.hup.usp.serialize.USPSerializeParcel;
 
 /**
@@ -32,7 +33,7 @@ public class USPEtcCmdCreateResponse extends USPServiceParcelablePrint {
 	 * and obuStatus, in that order; for any other status those fields stay 0.
 	 */
 	public USPEtcCmdCreateResponse(byte[] source){
-		USPSerializeParcel sp = USPServiceFactory.getSerializeParcel(0);
+		USPSerializeParcel sp = USPServiceFactory.getSerializeParcel(USPServicePubDef.USP_ETC_SERIALIZE_FLAG);
 		sp.writeByteArray(source);
 	
 		status = sp.readByte();

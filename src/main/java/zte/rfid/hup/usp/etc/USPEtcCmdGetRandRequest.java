@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import zte.rfid.hup.usp.USPServiceFactory;
 import zte.rfid.hup.usp.USPServiceParcelablePrint;
+import zte.rfid.hup.usp.USPServicePubDef;
 import zte.rfid.hup.usp.USPServicePubFunc;
 import zte.rfid.hup.usp.serialize.USPSerializeParcel;
 
@@ -119,7 +120,7 @@ public class USPEtcCmdGetRandRequest extends USPServiceParcelablePrint {
 	
 	@Override
 	public byte[] getObjectBytes() {
-		USPSerializeParcel dest = USPServiceFactory.getSerializeParcel(0);
+		USPSerializeParcel dest = USPServiceFactory.getSerializeParcel(USPServicePubDef.USP_ETC_SERIALIZE_FLAG);
 		
 		dest.writeByte(indicator);
 		dest.writeByte(this.mode);

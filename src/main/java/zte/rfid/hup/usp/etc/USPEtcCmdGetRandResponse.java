@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import zte.rfid.hup.usp.USPServiceFactory;
 import zte.rfid.hup.usp.USPServiceParcelablePrint;
+import zte.rfid.hup.usp.USPServicePubDef;
 import zte.rfid.hup.usp.USPServicePubFunc;
 import zte.rfid.hup.usp.serialize.USPSerializeParcel;
 
@@ -35,7 +36,7 @@ public class USPEtcCmdGetRandResponse extends USPServiceParcelablePrint {
 	 * every other field keeps its default of zero.
 	 */
 	public USPEtcCmdGetRandResponse(byte[] source){
-		USPSerializeParcel sp = USPServiceFactory.getSerializeParcel(0);
+		USPSerializeParcel sp = USPServiceFactory.getSerializeParcel(USPServicePubDef.USP_ETC_SERIALIZE_FLAG);
 		sp.writeByteArray(source);	
 		status = sp.readByte();
 		if (this.status == 0) {

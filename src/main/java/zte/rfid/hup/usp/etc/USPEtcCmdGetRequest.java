@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import zte.rfid.hup.usp.USPServiceFactory;
 import zte.rfid.hup.usp.USPServiceParcelablePrint;
+import zte.rfid.hup.usp.USPServicePubDef;
 import zte.rfid.hup.usp.USPServicePubFunc;
 import zte.rfid.hup.usp.serialize.USPSerializeParcel;
 
@@ -120,7 +121,7 @@ public class USPEtcCmdGetRequest extends USPServiceParcelablePrint{
 	 * optional bytes come first, so the bit checks and their order must match the indicator sent.
 	 */
 	public byte[] getObjectBytes() {
-		USPSerializeParcel dest = USPServiceFactory.getSerializeParcel(0);
+		USPSerializeParcel dest = USPServiceFactory.getSerializeParcel(USPServicePubDef.USP_ETC_SERIALIZE_FLAG);
 		dest.writeByte(indicator);
         dest.writeByte(mode);
         dest.writeByte(did);

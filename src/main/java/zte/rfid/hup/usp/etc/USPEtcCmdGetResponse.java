@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import zte.rfid.hup.usp.USPServiceFactory;
 import zte.rfid.hup.usp.USPServiceParcelablePrint;
+import zte.rfid.hup.usp.USPServicePubDef;
 import zte.rfid.hup.usp.USPServicePubFunc;
 import zte.rfid.hup.usp.serialize.USPSerializeParcel;
 
@@ -43,7 +44,7 @@ public class USPEtcCmdGetResponse extends USPServiceParcelablePrint{
      * every other field stays zero. status is sign-extended, so a byte 0xFF becomes -1.
      */
     public USPEtcCmdGetResponse(byte[] eleData) {
-    	USPSerializeParcel sp = USPServiceFactory.getSerializeParcel(0);
+    	USPSerializeParcel sp = USPServiceFactory.getSerializeParcel(USPServicePubDef.USP_ETC_SERIALIZE_FLAG);
 		sp.writeByteArray(eleData);
 		status = sp.readByte();
 		if(status == 0) {

@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import zte.rfid.hup.usp.USPServiceFactory;
 import zte.rfid.hup.usp.USPServiceParcelablePrint;
+import zte.rfid.hup.usp.USPServicePubDef;
 import zte.rfid.hup.usp.USPServicePubFunc;
 import zte.rfid.hup.usp.serialize.USPSerializeParcel;
 
@@ -167,7 +168,7 @@ public class USPEtcCmdGetSecureRequest extends USPServiceParcelablePrint{
 	 * offset, length, the 8 rand bytes, keyIdForAuthen, keyIdForEncrypt. Bit 2 appends iid last.
 	 */
 	public byte[] getObjectBytes() {
-		USPSerializeParcel dest = USPServiceFactory.getSerializeParcel(0);
+		USPSerializeParcel dest = USPServiceFactory.getSerializeParcel(USPServicePubDef.USP_ETC_SERIALIZE_FLAG);
 		dest.writeByte(indicator);
         dest.writeByte(mode);
         dest.writeByte(did);

@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import zte.rfid.hup.usp.USPServiceFactory;
 import zte.rfid.hup.usp.USPServiceParcelablePrint;
+import zte.rfid.hup.usp.USPServicePubDef;
 import zte.rfid.hup.usp.USPServicePubFunc;
 import zte.rfid.hup.usp.serialize.USPSerializeParcel;
 
@@ -113,7 +114,7 @@ public class USPEtcCmdSetMmiRequest extends USPServiceParcelablePrint {
 	 * adds iid, in that order. With none of these bits set the frame is three bytes.
 	 */
 	public byte[] getObjectBytes() {
-		USPSerializeParcel dest = USPServiceFactory.getSerializeParcel(0);
+		USPSerializeParcel dest = USPServiceFactory.getSerializeParcel(USPServicePubDef.USP_ETC_SERIALIZE_FLAG);
 		dest.writeByte(indicator);
 		dest.writeByte(mode);
 		dest.writeByte(did);

@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import zte.rfid.hup.usp.USPServiceFactory;
 import zte.rfid.hup.usp.USPServiceParcelablePrint;
+import zte.rfid.hup.usp.USPServicePubDef;
 import zte.rfid.hup.usp.serialize.USPSerializeParcel;
 
 /**
@@ -36,7 +37,7 @@ public class USPEtcCmdSetMmiResponse extends USPServiceParcelablePrint {
 	 * obuStatus.
 	 */
 	public USPEtcCmdSetMmiResponse(byte[] source) {
-		USPSerializeParcel sp = USPServiceFactory.getSerializeParcel(0);
+		USPSerializeParcel sp = USPServiceFactory.getSerializeParcel(USPServicePubDef.USP_ETC_SERIALIZE_FLAG);
 		sp.writeByteArray(source);
 
 		// The byte is widened to int with sign, so a status above 0x7F comes out negative.

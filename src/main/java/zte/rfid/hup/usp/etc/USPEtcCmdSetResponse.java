@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import zte.rfid.hup.usp.USPServiceFactory;
 import zte.rfid.hup.usp.USPServiceParcelablePrint;
+import zte.rfid.hup.usp.USPServicePubDef;
 import zte.rfid.hup.usp.USPServicePubFunc;
 import zte.rfid.hup.usp.serialize.USPSerializeParcel;
 
@@ -38,7 +39,7 @@ public class USPEtcCmdSetResponse extends USPServiceParcelablePrint {
 	 * obuStatus.
 	 */
 	public USPEtcCmdSetResponse(byte[] source) {
-		USPSerializeParcel sp = USPServiceFactory.getSerializeParcel(0);
+		USPSerializeParcel sp = USPServiceFactory.getSerializeParcel(USPServicePubDef.USP_ETC_SERIALIZE_FLAG);
 		sp.writeByteArray(source);
 
 		status = sp.readByte();

@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import zte.rfid.hup.usp.USPServiceFactory;
 import zte.rfid.hup.usp.USPServiceParcelablePrint;
+import zte.rfid.hup.usp.USPServicePubDef;
 import zte.rfid.hup.usp.USPServicePubFunc;
 import zte.rfid.hup.usp.serialize.USPSerializeParcel;
 
@@ -195,7 +196,7 @@ public class USPEtcCmdSetSecureRequest extends USPServiceParcelablePrint {
 	 * length file bytes, 8 rand bytes and both key ids. Last, iid when bit 2 is set.
 	 */
 	public byte[] getObjectBytes(){
-		USPSerializeParcel dest = USPServiceFactory.getSerializeParcel(0);
+		USPSerializeParcel dest = USPServiceFactory.getSerializeParcel(USPServicePubDef.USP_ETC_SERIALIZE_FLAG);
 		dest.writeByte(indicator);
 		dest.writeByte(mode);
 		dest.writeByte(did);

@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import zte.rfid.hup.usp.USPServiceFactory;
 import zte.rfid.hup.usp.USPServiceParcelablePrint;
+import zte.rfid.hup.usp.USPServicePubDef;
 import zte.rfid.hup.usp.USPServicePubFunc;
 import zte.rfid.hup.usp.serialize.USPSerializeParcel;
 
@@ -47,7 +48,7 @@ public class USPEtcCmdSetSecureResponse extends USPServiceParcelablePrint {
 	 * The first byte is status, and non-zero ends decoding with the remaining fields at zero.
 	 */
 	public USPEtcCmdSetSecureResponse(byte[] source) {
-		USPSerializeParcel sp = USPServiceFactory.getSerializeParcel(0);
+		USPSerializeParcel sp = USPServiceFactory.getSerializeParcel(USPServicePubDef.USP_ETC_SERIALIZE_FLAG);
 		sp.writeByteArray(source);
 		status = sp.readByte();
 		if(status != 0)

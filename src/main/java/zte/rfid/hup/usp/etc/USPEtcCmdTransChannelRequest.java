@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import zte.rfid.hup.usp.USPServiceFactory;
 import zte.rfid.hup.usp.USPServiceParcelablePrint;
+import zte.rfid.hup.usp.USPServicePubDef;
 import zte.rfid.hup.usp.USPServicePubFunc;
 import zte.rfid.hup.usp.serialize.USPSerializeParcel;
 
@@ -140,7 +141,7 @@ public class USPEtcCmdTransChannelRequest extends USPServiceParcelablePrint{
 
 	@Override
 	public byte[] getObjectBytes() {
-		USPSerializeParcel dest=USPServiceFactory.getSerializeParcel(0);
+		USPSerializeParcel dest=USPServiceFactory.getSerializeParcel(USPServicePubDef.USP_ETC_SERIALIZE_FLAG);
 
 		// Output order is indicator, mode and did, then credentials when bit 4 is set, then the
 		// channel block when bit 3 is set, then iid when bit 2 is set.

@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import zte.rfid.hup.usp.USPServiceFactory;
 import zte.rfid.hup.usp.USPServiceParcelablePrint;
+import zte.rfid.hup.usp.USPServicePubDef;
 import zte.rfid.hup.usp.USPServicePubFunc;
 import zte.rfid.hup.usp.serialize.USPSerializeParcel;
 
@@ -49,7 +50,7 @@ public class USPEtcCmdTransChannelResponse extends USPServiceParcelablePrint{
 	 * Only status is read when it is nonzero; every other field keeps its default of zero.
 	 */
 	public USPEtcCmdTransChannelResponse(byte b[]) {
-		USPSerializeParcel sp = USPServiceFactory.getSerializeParcel(0);
+		USPSerializeParcel sp = USPServiceFactory.getSerializeParcel(USPServicePubDef.USP_ETC_SERIALIZE_FLAG);
 		sp.writeByteArray(b);
 		this.status = sp.readByte();
 		if (this.status == 0x00) {

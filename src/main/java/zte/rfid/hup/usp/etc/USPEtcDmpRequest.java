@@ -2,6 +2,7 @@ package zte.rfid.hup.usp.etc;
 
 import zte.rfid.hup.usp.USPServiceFactory;
 import zte.rfid.hup.usp.USPServicePrint;
+import zte.rfid.hup.usp.USPServicePubDef;
 import zte.rfid.hup.usp.serialize.USPSerializeParcel;
 
 public class USPEtcDmpRequest extends USPServicePrint{
@@ -37,7 +38,7 @@ public class USPEtcDmpRequest extends USPServicePrint{
 	 * testId byte. Casts keep only the low byte, so testId 300 is sent as 44.
 	 */
 	public byte[] getObjectBytes() {
-		USPSerializeParcel dest=USPServiceFactory.getSerializeParcel(0);
+		USPSerializeParcel dest=USPServiceFactory.getSerializeParcel(USPServicePubDef.USP_ETC_SERIALIZE_FLAG);
 		dest.writeShortInt(0x5);
 		dest.writeByte((byte)testType);
 		dest.writeByte((byte)testBoardType);

@@ -2,6 +2,7 @@ package zte.rfid.hup.usp.etc;
 
 import zte.rfid.hup.usp.USPServiceFactory;
 import zte.rfid.hup.usp.USPServicePrint;
+import zte.rfid.hup.usp.USPServicePubDef;
 import zte.rfid.hup.usp.serialize.USPSerializeParcel;
 
 public class USPEtcDmpResponse extends USPServicePrint{
@@ -28,7 +29,7 @@ public class USPEtcDmpResponse extends USPServicePrint{
 	 * A leading short and int are skipped; errorCode and testId are read as shorts.
 	 */
 	public USPEtcDmpResponse(byte[] object) {
-		USPSerializeParcel sp = USPServiceFactory.getSerializeParcel(0);
+		USPSerializeParcel sp = USPServiceFactory.getSerializeParcel(USPServicePubDef.USP_ETC_SERIALIZE_FLAG);
 			sp.writeByteArray(object);
 			// leading header fields are not kept
 			sp.readShortInt();

@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import zte.rfid.hup.usp.USPServiceFactory;
 import zte.rfid.hup.usp.USPServiceParcelablePrint;
+import zte.rfid.hup.usp.USPServicePubDef;
 import zte.rfid.hup.usp.serialize.USPSerializeParcel;
 
 /**
@@ -39,7 +40,7 @@ public class USPEtcHardwareVersion extends USPServiceParcelablePrint {
 	 * byte each; any further bytes are not read.
 	 */
 	public USPEtcHardwareVersion(final byte b[]) {
-		final USPSerializeParcel sp = USPServiceFactory.getSerializeParcel(0);
+		final USPSerializeParcel sp = USPServiceFactory.getSerializeParcel(USPServicePubDef.USP_ETC_SERIALIZE_FLAG);
 		sp.writeByteArray(b);
 		// leading short field is not kept
 		sp.readShortInt();

@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import zte.rfid.hup.usp.USPServiceFactory;
 import zte.rfid.hup.usp.USPServiceParcelablePrint;
+import zte.rfid.hup.usp.USPServicePubDef;
 import zte.rfid.hup.usp.serialize.USPSerializeParcel;
 
 /**
@@ -161,7 +162,7 @@ public class USPEtcInitRequest extends USPServiceParcelablePrint {
 	 * meaning of every following byte.
 	 */
 	public byte[] getObjectBytes() {
-		USPSerializeParcel sp=USPServiceFactory.getSerializeParcel(0);
+		USPSerializeParcel sp=USPServiceFactory.getSerializeParcel(USPServicePubDef.USP_ETC_SERIALIZE_FLAG);
 
 		sp.writeInt(datetime);
 		sp.writeByte(bstInterval);

@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import zte.rfid.hup.usp.USPServiceFactory;
 import zte.rfid.hup.usp.USPServiceParcelablePrint;
+import zte.rfid.hup.usp.USPServicePubDef;
 import zte.rfid.hup.usp.serialize.USPSerializeParcel;
 
 public class USPEtcInitResponse extends USPServiceParcelablePrint
@@ -32,7 +33,7 @@ public class USPEtcInitResponse extends USPServiceParcelablePrint
 	
 	public USPEtcInitResponse(byte[] data)
 	{
-		USPSerializeParcel iSerializeParcel = USPServiceFactory.getSerializeParcel(0);
+		USPSerializeParcel iSerializeParcel = USPServiceFactory.getSerializeParcel(USPServicePubDef.USP_ETC_SERIALIZE_FLAG);
 		iSerializeParcel.writeByteArray(data);
 		status=(0x00FF&iSerializeParcel.readByte());
 		manulId = iSerializeParcel.readByte();

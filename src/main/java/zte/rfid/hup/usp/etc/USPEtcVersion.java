@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import zte.rfid.hup.usp.USPServiceFactory;
 import zte.rfid.hup.usp.USPServiceParcelablePrint;
+import zte.rfid.hup.usp.USPServicePubDef;
 import zte.rfid.hup.usp.serialize.USPSerializeParcel;
 
 public class USPEtcVersion extends USPServiceParcelablePrint
@@ -35,7 +36,7 @@ public class USPEtcVersion extends USPServiceParcelablePrint
 	
 	public USPEtcVersion(byte[] data)
 	{
-		USPSerializeParcel iSerializeParcel = USPServiceFactory.getSerializeParcel(0);
+		USPSerializeParcel iSerializeParcel = USPServiceFactory.getSerializeParcel(USPServicePubDef.USP_ETC_SERIALIZE_FLAG);
 		iSerializeParcel.writeByteArray(data);
 		iSerializeParcel.readShortInt();
 		mainVer = iSerializeParcel.readByte();

@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import zte.rfid.hup.usp.USPServiceFactory;
 import zte.rfid.hup.usp.USPServiceParcelablePrint;
+import zte.rfid.hup.usp.USPServicePubDef;
 import zte.rfid.hup.usp.serialize.USPSerializeParcel;
 
 public class USPHfCpuCardCmdRequest extends USPServiceParcelablePrint
@@ -75,7 +76,7 @@ public class USPHfCpuCardCmdRequest extends USPServiceParcelablePrint
 	
 	 public byte[] getObjectBytes()
 	 {
-		 USPSerializeParcel iSerializeParcel = USPServiceFactory.getSerializeParcel(0);
+		 USPSerializeParcel iSerializeParcel = USPServiceFactory.getSerializeParcel(USPServicePubDef.USP_HF_SERIALIZE_FLAG);
 		 byte encap=1;
 		 iSerializeParcel.writeByte(encap);
 		 iSerializeParcel.writeByteArray(cmdBuf, cmdLength);

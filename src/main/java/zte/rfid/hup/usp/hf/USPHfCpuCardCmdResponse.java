@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import zte.rfid.hup.usp.USPServiceFactory;
 import zte.rfid.hup.usp.USPServiceParcelablePrint;
+import zte.rfid.hup.usp.USPServicePubDef;
 import zte.rfid.hup.usp.serialize.USPSerializeParcel;
 
 public class USPHfCpuCardCmdResponse  extends USPServiceParcelablePrint
@@ -26,7 +27,7 @@ public class USPHfCpuCardCmdResponse  extends USPServiceParcelablePrint
 	 
 	 public USPHfCpuCardCmdResponse(byte[] data)
 		{
-			USPSerializeParcel iSerializeParcel = USPServiceFactory.getSerializeParcel(0);
+			USPSerializeParcel iSerializeParcel = USPServiceFactory.getSerializeParcel(USPServicePubDef.USP_HF_SERIALIZE_FLAG);
 			iSerializeParcel.writeByteArray(data);
 			status=(0x00FF&iSerializeParcel.readByte());
 			if(status == 0)

@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import zte.rfid.hup.usp.USPServiceFactory;
 import zte.rfid.hup.usp.USPServiceParcelablePrint;
+import zte.rfid.hup.usp.USPServicePubDef;
 import zte.rfid.hup.usp.serialize.USPSerializeParcel;
 
 public class USPHfCpuCardId  extends USPServiceParcelablePrint
@@ -28,7 +29,7 @@ public class USPHfCpuCardId  extends USPServiceParcelablePrint
 	
 	public USPHfCpuCardId (byte[] data)
 	{
-		USPSerializeParcel iSerializeParcel = USPServiceFactory.getSerializeParcel(0);
+		USPSerializeParcel iSerializeParcel = USPServiceFactory.getSerializeParcel(USPServicePubDef.USP_HF_SERIALIZE_FLAG);
 		iSerializeParcel.writeByteArray(data);
 		
 		if(1==iSerializeParcel.readByte())

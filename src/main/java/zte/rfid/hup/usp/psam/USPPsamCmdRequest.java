@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import zte.rfid.hup.usp.USPServiceFactory;
 import zte.rfid.hup.usp.USPServiceParcelablePrint;
+import zte.rfid.hup.usp.USPServicePubDef;
 import zte.rfid.hup.usp.serialize.USPSerializeParcel;
 
 public class USPPsamCmdRequest extends USPServiceParcelablePrint {
@@ -101,7 +102,7 @@ public class USPPsamCmdRequest extends USPServiceParcelablePrint {
 	 */
 	@Override
 	public byte[] getObjectBytes() {
-		USPSerializeParcel sp = USPServiceFactory.getSerializeParcel(0);
+		USPSerializeParcel sp = USPServiceFactory.getSerializeParcel(USPServicePubDef.USP_PSAM_SERIALIZE_FLAG);
 		sp.writeByte((byte) this.devId);
 		sp.writeByte((byte) this.cmdNum);
 		sp.writeByteArray(this.cmdBuf, this.cmdLength);

@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import zte.rfid.hup.usp.USPServiceFactory;
 import zte.rfid.hup.usp.USPServiceParcelablePrint;
+import zte.rfid.hup.usp.USPServicePubDef;
 import zte.rfid.hup.usp.serialize.USPSerializeParcel;
 
 public class USPPsamResetResponse extends USPServiceParcelablePrint {
@@ -40,7 +41,7 @@ public class USPPsamResetResponse extends USPServiceParcelablePrint {
 	 */
 	public USPPsamResetResponse(byte[] buffer) {
 		super();
-		USPSerializeParcel sp = USPServiceFactory.getSerializeParcel(0);
+		USPSerializeParcel sp = USPServiceFactory.getSerializeParcel(USPServicePubDef.USP_PSAM_SERIALIZE_FLAG);
 		sp.writeByteArray(buffer);
 		this.devId = sp.readByte() & 0xff;
 		this.status = sp.readByte() & 0xff;

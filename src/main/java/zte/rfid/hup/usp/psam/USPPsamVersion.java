@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import zte.rfid.hup.usp.USPServiceFactory;
 import zte.rfid.hup.usp.USPServiceParcelablePrint;
+import zte.rfid.hup.usp.USPServicePubDef;
 import zte.rfid.hup.usp.serialize.USPSerializeParcel;
 
 public class USPPsamVersion extends USPServiceParcelablePrint {
@@ -43,7 +44,7 @@ public class USPPsamVersion extends USPServiceParcelablePrint {
 	 */
 	public USPPsamVersion(byte[] buffer) {
 		super();
-		USPSerializeParcel sp = USPServiceFactory.getSerializeParcel(0);
+		USPSerializeParcel sp = USPServiceFactory.getSerializeParcel(USPServicePubDef.USP_PSAM_SERIALIZE_FLAG);
 		sp.writeByteArray(buffer);
 		this.buildVer = sp.readByte();
 		this.mainVer = sp.readByte();

@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import zte.rfid.hup.usp.USPServiceFactory;
 import zte.rfid.hup.usp.USPServiceParcelablePrint;
+import zte.rfid.hup.usp.USPServicePubDef;
 import zte.rfid.hup.usp.serialize.USPSerializeParcel;
 
 public class USPScanerGetDataResponse extends USPServiceParcelablePrint{
@@ -63,7 +64,7 @@ public class USPScanerGetDataResponse extends USPServiceParcelablePrint{
 
 	public USPScanerGetDataResponse(byte[] source) {
 		/* 正在接收数据 读取指定格式数据 */
-		USPSerializeParcel sp = USPServiceFactory.getSerializeParcel(1);
+		USPSerializeParcel sp = USPServiceFactory.getSerializeParcel(USPServicePubDef.USP_SCANNER_SERIALIZE_FLAG);
 		sp.writeByteArray(source);
 		this.status = (int) sp.readInt();
 		// ackLen and code are read only when status is 0. Otherwise they keep their defaults of 0

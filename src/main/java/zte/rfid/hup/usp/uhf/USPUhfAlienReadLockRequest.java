@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import zte.rfid.hup.usp.USPServiceFactory;
 import zte.rfid.hup.usp.USPServiceParcelablePrint;
+import zte.rfid.hup.usp.USPServicePubDef;
 import zte.rfid.hup.usp.serialize.USPSerializeParcel;
 
 public class USPUhfAlienReadLockRequest extends USPServiceParcelablePrint {
@@ -121,7 +122,7 @@ public class USPUhfAlienReadLockRequest extends USPServiceParcelablePrint {
 	public byte[] getObjectBytes() {
 		// Wire layout: frequency (4), antIndex (1), mask (1), 2 zero bytes, accessPassword (4),
 		// tagIdLength (2), 2 zero bytes, then tagIdBuf (32). That is 48 bytes in all.
-		USPSerializeParcel dest = USPServiceFactory.getSerializeParcel(0);
+		USPSerializeParcel dest = USPServiceFactory.getSerializeParcel(USPServicePubDef.USP_UHF_SERIALIZE_FLAG);
 
 		dest.writeInt(this.frequency);
 		dest.writeByte(this.antIndex);

@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import zte.rfid.hup.usp.USPServiceFactory;
 import zte.rfid.hup.usp.USPServiceParcelablePrint;
+import zte.rfid.hup.usp.USPServicePubDef;
 import zte.rfid.hup.usp.serialize.USPSerializeParcel;
 
 public class USPUhfAlienReadLockResponse extends USPServiceParcelablePrint {
@@ -25,7 +26,7 @@ public class USPUhfAlienReadLockResponse extends USPServiceParcelablePrint {
 	 * status 0, and a null source throws.
 	 */
 	public USPUhfAlienReadLockResponse(byte[] source) {
-		USPSerializeParcel sp = USPServiceFactory.getSerializeParcel(0);
+		USPSerializeParcel sp = USPServiceFactory.getSerializeParcel(USPServicePubDef.USP_UHF_SERIALIZE_FLAG);
 		sp.writeByteArray(source);
 		this.status = (int) sp.readInt();
 	}

@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import zte.rfid.hup.usp.USPServiceFactory;
 import zte.rfid.hup.usp.USPServiceParcelablePrint;
+import zte.rfid.hup.usp.USPServicePubDef;
 import zte.rfid.hup.usp.serialize.USPSerializeParcel;
 
 /**
@@ -82,7 +83,7 @@ public class USPUhfConfig extends USPServiceParcelablePrint
 	public USPUhfConfig(byte[] source)
 	{
 		this();
-		USPSerializeParcel sp = USPServiceFactory.getSerializeParcel(0);
+		USPSerializeParcel sp = USPServiceFactory.getSerializeParcel(USPServicePubDef.USP_UHF_SERIALIZE_FLAG);
 		sp.writeByteArray(source);
 		this.status = sp.readByte();
 		if (0 == this.status)
@@ -311,7 +312,7 @@ public class USPUhfConfig extends USPServiceParcelablePrint
 	 */
 	public byte[] getObjectBytes()
 	{
-		USPSerializeParcel dest = USPServiceFactory.getSerializeParcel(0);
+		USPSerializeParcel dest = USPServiceFactory.getSerializeParcel(USPServicePubDef.USP_UHF_SERIALIZE_FLAG);
 		dest.writeShortInt(this.protocolNum);
 		// A zero goes where the reply holds the discarded short after protocolNum.
 		dest.writeShortInt(0);

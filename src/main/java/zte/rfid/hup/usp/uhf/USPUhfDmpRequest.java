@@ -2,6 +2,7 @@ package zte.rfid.hup.usp.uhf;
 
 import zte.rfid.hup.usp.USPServiceFactory;
 import zte.rfid.hup.usp.USPServicePrint;
+import zte.rfid.hup.usp.USPServicePubDef;
 import zte.rfid.hup.usp.serialize.USPSerializeParcel;
 
 /**
@@ -41,7 +42,7 @@ public class USPUhfDmpRequest extends USPServicePrint
 	}
 	public byte[] getObjectBytes()
 	{
-		USPSerializeParcel dest = USPServiceFactory.getSerializeParcel(0);
+		USPSerializeParcel dest = USPServiceFactory.getSerializeParcel(USPServicePubDef.USP_UHF_SERIALIZE_FLAG);
 		// The leading 5 is written unchanged on every request.
 		dest.writeShortInt(5);
 		// testType, testBoardType and testId go out as one byte each, so values above 255 wrap.

@@ -2,6 +2,7 @@ package zte.rfid.hup.usp.uhf;
 
 import zte.rfid.hup.usp.USPServiceFactory;
 import zte.rfid.hup.usp.USPServicePrint;
+import zte.rfid.hup.usp.USPServicePubDef;
 import zte.rfid.hup.usp.serialize.USPSerializeParcel;
 
 public class USPUhfDmpResponse extends USPServicePrint
@@ -23,7 +24,7 @@ public class USPUhfDmpResponse extends USPServicePrint
 	 */
 	public USPUhfDmpResponse(byte[] source)
 	{
-		USPSerializeParcel sp = USPServiceFactory.getSerializeParcel(0);
+		USPSerializeParcel sp = USPServiceFactory.getSerializeParcel(USPServicePubDef.USP_UHF_SERIALIZE_FLAG);
 		sp.writeByteArray(source);
 		sp.readShortInt();
 		sp.readInt();

@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import zte.rfid.hup.usp.USPServiceFactory;
 import zte.rfid.hup.usp.USPServiceParcelablePrint;
+import zte.rfid.hup.usp.USPServicePubDef;
 import zte.rfid.hup.usp.serialize.USPSerializeParcel;
 
 /**
@@ -27,7 +28,7 @@ public class USPUhfEEpromTestResponse extends USPServiceParcelablePrint
 	
 	public USPUhfEEpromTestResponse(byte[] source)
 	{
-		USPSerializeParcel sp = USPServiceFactory.getSerializeParcel(0);
+		USPSerializeParcel sp = USPServiceFactory.getSerializeParcel(USPServicePubDef.USP_UHF_SERIALIZE_FLAG);
 		sp.writeByteArray(source);
 		// Status is read here as a whole int, whereas USPUhfConfig reads its status as a single
 		// byte.

@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import zte.rfid.hup.usp.USPServiceFactory;
 import zte.rfid.hup.usp.USPServiceParcelablePrint;
+import zte.rfid.hup.usp.USPServicePubDef;
 import zte.rfid.hup.usp.serialize.USPSerializeParcel;
 
 /**
@@ -172,7 +173,7 @@ public class USPUhfImpinjQtRequest extends USPServiceParcelablePrint
 	 */
 	public byte[] getObjectBytes()
 	{
-		USPSerializeParcel dest = USPServiceFactory.getSerializeParcel(0);
+		USPSerializeParcel dest = USPServiceFactory.getSerializeParcel(USPServicePubDef.USP_UHF_SERIALIZE_FLAG);
 		dest.writeInt(this.frequency);
 		dest.writeByte(this.antIndex);
 		dest.writeByte((byte)(this.isWrite ? 1 : 0));

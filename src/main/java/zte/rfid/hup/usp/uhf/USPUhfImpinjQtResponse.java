@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import zte.rfid.hup.usp.USPServiceFactory;
 import zte.rfid.hup.usp.USPServiceParcelablePrint;
+import zte.rfid.hup.usp.USPServicePubDef;
 import zte.rfid.hup.usp.serialize.USPSerializeParcel;
 
 /**
@@ -35,7 +36,7 @@ public class USPUhfImpinjQtResponse extends USPServiceParcelablePrint {
 	 * Only a byte equal to 1 reads as true.
 	 */
 	public USPUhfImpinjQtResponse(byte[] buf){
-		USPSerializeParcel sp = USPServiceFactory.getSerializeParcel(0);
+		USPSerializeParcel sp = USPServiceFactory.getSerializeParcel(USPServicePubDef.USP_UHF_SERIALIZE_FLAG);
 		sp.writeByteArray(buf);	
 		status = sp.readInt();
 		isWrite = 1==sp.readByte() ? true:false;

@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import zte.rfid.hup.usp.USPServiceFactory;
 import zte.rfid.hup.usp.USPServiceParcelablePrint;
+import zte.rfid.hup.usp.USPServicePubDef;
 import zte.rfid.hup.usp.serialize.USPSerializeParcel;
 
 /**
@@ -34,7 +35,7 @@ public class USPUhfInventoryResponse extends USPServiceParcelablePrint {
      * byte, then tag bytes.
      */
     public USPUhfInventoryResponse(byte[] buf){
-        USPSerializeParcel sp = USPServiceFactory.getSerializeParcel(0);
+        USPSerializeParcel sp = USPServiceFactory.getSerializeParcel(USPServicePubDef.USP_UHF_SERIALIZE_FLAG);
         sp.writeByteArray(buf); 
         status = sp.readInt();
         tagLength = sp.readShortInt();

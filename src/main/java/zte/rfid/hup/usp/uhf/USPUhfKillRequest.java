@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import zte.rfid.hup.usp.USPServiceFactory;
 import zte.rfid.hup.usp.USPServiceParcelablePrint;
+import zte.rfid.hup.usp.USPServicePubDef;
 import zte.rfid.hup.usp.serialize.USPSerializeParcel;
 
 /**
@@ -111,7 +112,7 @@ public class USPUhfKillRequest extends USPServiceParcelablePrint {
      * tagIdLength as a short, a reserved short and all 32 ID bytes.
      */
     public byte[] getObjectBytes() {
-        USPSerializeParcel dest = USPServiceFactory.getSerializeParcel(0);
+        USPSerializeParcel dest = USPServiceFactory.getSerializeParcel(USPServicePubDef.USP_UHF_SERIALIZE_FLAG);
 
         dest.writeInt(this.frequency);
         dest.writeByte(this.antIndex);

@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import zte.rfid.hup.usp.USPServiceFactory;
 import zte.rfid.hup.usp.USPServiceParcelablePrint;
+import zte.rfid.hup.usp.USPServicePubDef;
 import zte.rfid.hup.usp.serialize.USPSerializeParcel;
 
 /**
@@ -31,7 +32,7 @@ public class USPUhfKillResponse extends USPServiceParcelablePrint {
 	 * parcel uses the reverse order.
 	 */
 	public USPUhfKillResponse(byte[] buf){
-		USPSerializeParcel sp = USPServiceFactory.getSerializeParcel(0);
+		USPSerializeParcel sp = USPServiceFactory.getSerializeParcel(USPServicePubDef.USP_UHF_SERIALIZE_FLAG);
 		sp.writeByteArray(buf);	
 		antIndex = sp.readByte();
 		sp.readByte();

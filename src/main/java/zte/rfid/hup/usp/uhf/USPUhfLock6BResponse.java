@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import zte.rfid.hup.usp.USPServiceFactory;
 import zte.rfid.hup.usp.USPServiceParcelablePrint;
+import zte.rfid.hup.usp.USPServicePubDef;
 import zte.rfid.hup.usp.serialize.USPSerializeParcel;
 
 /**
@@ -27,7 +28,7 @@ public class USPUhfLock6BResponse extends USPServiceParcelablePrint {
 	 * Takes the reply bytes; the status is the first int read back from them.
 	 */
 	public USPUhfLock6BResponse(byte[] bytes) {
-		USPSerializeParcel sp = USPServiceFactory.getSerializeParcel(0);
+		USPSerializeParcel sp = USPServiceFactory.getSerializeParcel(USPServicePubDef.USP_UHF_SERIALIZE_FLAG);
 		sp.writeByteArray(bytes);
 		this.status = sp.readInt();
 	}

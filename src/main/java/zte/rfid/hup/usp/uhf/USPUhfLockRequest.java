@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import zte.rfid.hup.usp.USPServiceFactory;
 import zte.rfid.hup.usp.USPServiceParcelablePrint;
+import zte.rfid.hup.usp.USPServicePubDef;
 import zte.rfid.hup.usp.serialize.USPSerializeParcel;
 
 /**
@@ -223,7 +224,7 @@ public class USPUhfLockRequest extends USPServiceParcelablePrint {
 	 * Byte form sent to the reader; the order and widths here are the wire layout.
 	 */
 	public byte[] getObjectBytes() {
-		USPSerializeParcel sp = USPServiceFactory.getSerializeParcel(0);
+		USPSerializeParcel sp = USPServiceFactory.getSerializeParcel(USPServicePubDef.USP_UHF_SERIALIZE_FLAG);
 
 		sp.writeInt(this.frequency);
 

@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import zte.rfid.hup.usp.USPServiceFactory;
 import zte.rfid.hup.usp.USPServiceParcelablePrint;
+import zte.rfid.hup.usp.USPServicePubDef;
 import zte.rfid.hup.usp.serialize.USPSerializeParcel;
 
 /**
@@ -29,7 +30,7 @@ public class USPUhfLockStatusResponse extends USPServiceParcelablePrint {
 	 * both as ints.
 	 */
 	public USPUhfLockStatusResponse(byte[] bytes) {
-		USPSerializeParcel sp = USPServiceFactory.getSerializeParcel(0);
+		USPSerializeParcel sp = USPServiceFactory.getSerializeParcel(USPServicePubDef.USP_UHF_SERIALIZE_FLAG);
 		sp.writeByteArray(bytes);
 		this.status = sp.readInt();
 		this.lockStatus = sp.readShortInt();

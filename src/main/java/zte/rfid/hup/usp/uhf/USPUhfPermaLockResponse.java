@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import zte.rfid.hup.usp.USPServiceFactory;
 import zte.rfid.hup.usp.USPServiceParcelablePrint;
+import zte.rfid.hup.usp.USPServicePubDef;
 import zte.rfid.hup.usp.serialize.USPSerializeParcel;
 
 /**
@@ -58,7 +59,7 @@ public class USPUhfPermaLockResponse extends USPServiceParcelablePrint {
      * buffer.
      */
     public USPUhfPermaLockResponse(byte[] obj) {
-        USPSerializeParcel p_obj = USPServiceFactory.getSerializeParcel(0);
+        USPSerializeParcel p_obj = USPServiceFactory.getSerializeParcel(USPServicePubDef.USP_UHF_SERIALIZE_FLAG);
         p_obj.writeByteArray(obj);
 
         status = p_obj.readInt();

@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import zte.rfid.hup.usp.USPServiceFactory;
 import zte.rfid.hup.usp.USPServiceParcelablePrint;
+import zte.rfid.hup.usp.USPServicePubDef;
 import zte.rfid.hup.usp.serialize.USPSerializeParcel;
 
 /**
@@ -38,7 +39,7 @@ public class USPUhfQValueSequence  extends USPServiceParcelablePrint {
      * past QValBuf.
      */
     public USPUhfQValueSequence(byte[] obj) {
-        USPSerializeParcel p_obj = USPServiceFactory.getSerializeParcel(0);
+        USPSerializeParcel p_obj = USPServiceFactory.getSerializeParcel(USPServicePubDef.USP_UHF_SERIALIZE_FLAG);
         p_obj.writeByteArray(obj);
         QValNum = p_obj.readShortInt();
         // one short after the count is skipped

@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import zte.rfid.hup.usp.USPServiceFactory;
 import zte.rfid.hup.usp.USPServiceParcelablePrint;
+import zte.rfid.hup.usp.USPServicePubDef;
 import zte.rfid.hup.usp.serialize.USPSerializeParcel;
 
 /**
@@ -123,7 +124,7 @@ public class USPUhfReadRequest extends USPServiceParcelablePrint {
      */
     public byte[] getObjectBytes()
     {
-        USPSerializeParcel p = USPServiceFactory.getSerializeParcel(0);
+        USPSerializeParcel p = USPServiceFactory.getSerializeParcel(USPServicePubDef.USP_UHF_SERIALIZE_FLAG);
         p.writeInt(frequency);
         p.writeByte(protocolType);
         p.writeByte(antIndex);

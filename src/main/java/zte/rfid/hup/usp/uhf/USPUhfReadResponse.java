@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import zte.rfid.hup.usp.USPServiceFactory;
 import zte.rfid.hup.usp.USPServiceParcelablePrint;
+import zte.rfid.hup.usp.USPServicePubDef;
 import zte.rfid.hup.usp.serialize.USPSerializeParcel;
 
 /**
@@ -54,7 +55,7 @@ public class USPUhfReadResponse extends USPServiceParcelablePrint {
      * into the 512-byte buffer.
      */
     public USPUhfReadResponse(byte[] obj) {
-        USPSerializeParcel p_obj = USPServiceFactory.getSerializeParcel(0);
+        USPSerializeParcel p_obj = USPServiceFactory.getSerializeParcel(USPServicePubDef.USP_UHF_SERIALIZE_FLAG);
         p_obj.writeByteArray(obj);
         protocolType = p_obj.readByte();
         antIndex = p_obj.readByte();

@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import zte.rfid.hup.usp.USPServiceFactory;
 import zte.rfid.hup.usp.USPServiceParcelablePrint;
+import zte.rfid.hup.usp.USPServicePubDef;
 import zte.rfid.hup.usp.serialize.USPSerializeParcel;
 
 /**
@@ -33,7 +34,7 @@ public class USPUhfRflcAllFreq extends USPServiceParcelablePrint {
 	 */
 	public USPUhfRflcAllFreq(byte[] source) {
 		USPSerializeParcel sp = USPServiceFactory
-				.getSerializeParcel(0);
+				.getSerializeParcel(USPServicePubDef.USP_UHF_SERIALIZE_FLAG);
 		sp.writeByteArray(source);
 		this.dwRFLCResult = sp.readInt();
 		this.dwFailFreq = sp.readInt();

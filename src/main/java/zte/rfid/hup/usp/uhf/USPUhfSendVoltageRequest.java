@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import zte.rfid.hup.usp.USPServiceFactory;
 import zte.rfid.hup.usp.USPServiceParcelablePrint;
+import zte.rfid.hup.usp.USPServicePubDef;
 import zte.rfid.hup.usp.serialize.USPSerializeParcel;
 
 public class USPUhfSendVoltageRequest extends USPServiceParcelablePrint {
@@ -41,7 +42,7 @@ public class USPUhfSendVoltageRequest extends USPServiceParcelablePrint {
 
 	public USPUhfSendVoltageRequest(byte[] source) {
 		USPSerializeParcel sp = USPServiceFactory
-				.getSerializeParcel(0);
+				.getSerializeParcel(USPServicePubDef.USP_UHF_SERIALIZE_FLAG);
 		sp.writeByteArray(source);
 		this.antIndex = sp.readByte();
 		// Skipped pad byte before the voltage short. getObjectBytes writes a zero in the same
@@ -76,7 +77,7 @@ public class USPUhfSendVoltageRequest extends USPServiceParcelablePrint {
 
 	public byte[] getObjectBytes() {
 		USPSerializeParcel dest = USPServiceFactory
-				.getSerializeParcel(0);
+				.getSerializeParcel(USPServicePubDef.USP_UHF_SERIALIZE_FLAG);
 		dest.writeByte(antIndex);
 		dest.writeByte((byte) 0); // 对齐
 		dest.writeShortInt(voltage);

@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import zte.rfid.hup.usp.USPServiceFactory;
 import zte.rfid.hup.usp.USPServiceParcelablePrint;
+import zte.rfid.hup.usp.USPServicePubDef;
 import zte.rfid.hup.usp.serialize.USPSerializeParcel;
 
 public class USPUhfSerialNumber extends USPServiceParcelablePrint {
@@ -24,7 +25,7 @@ public class USPUhfSerialNumber extends USPServiceParcelablePrint {
 
 	public USPUhfSerialNumber(byte[] source) {
 		USPSerializeParcel sp = USPServiceFactory
-				.getSerializeParcel(0);
+				.getSerializeParcel(USPServicePubDef.USP_UHF_SERIALIZE_FLAG);
 		sp.writeByteArray(source);
 		// Masked so the status byte reads as 0 to 255 rather than as a signed value.
 		status = sp.readByte() & 0xff;
@@ -76,7 +77,7 @@ public class USPUhfSerialNumber extends USPServiceParcelablePrint {
 
 	public byte[] getObjectBytes() {
 		USPSerializeParcel dest = USPServiceFactory
-				.getSerializeParcel(0);
+				.getSerializeParcel(USPServicePubDef.USP_UHF_SERIALIZE_FLAG);
 		// These three zeros fill the status, pad and reserved slots that the byte constructor
 		// skips. Status itself is not sent.
 		dest.writeByte((byte) 0); // 对齐字节

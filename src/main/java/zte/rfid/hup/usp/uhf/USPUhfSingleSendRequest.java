@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import zte.rfid.hup.usp.USPServiceFactory;
 import zte.rfid.hup.usp.USPServiceParcelablePrint;
+import zte.rfid.hup.usp.USPServicePubDef;
 import zte.rfid.hup.usp.serialize.USPSerializeParcel;
 
 public class USPUhfSingleSendRequest extends USPServiceParcelablePrint {
@@ -44,7 +45,7 @@ public class USPUhfSingleSendRequest extends USPServiceParcelablePrint {
 
 	public USPUhfSingleSendRequest(byte[] source) {
 		USPSerializeParcel sp = USPServiceFactory
-				.getSerializeParcel(0);
+				.getSerializeParcel(USPServicePubDef.USP_UHF_SERIALIZE_FLAG);
 		sp.writeByteArray(source);
 		this.antIndex = sp.readByte();
 		this.power = sp.readByte();
@@ -80,7 +81,7 @@ public class USPUhfSingleSendRequest extends USPServiceParcelablePrint {
 	 */
 	public byte[] getObjectBytes() {
 		USPSerializeParcel dest = USPServiceFactory
-				.getSerializeParcel(0);
+				.getSerializeParcel(USPServicePubDef.USP_UHF_SERIALIZE_FLAG);
 		dest.writeByte(antIndex);
 		dest.writeByte(power);
 		dest.writeShortInt(0); // 对齐

@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import zte.rfid.hup.usp.USPServiceFactory;
 import zte.rfid.hup.usp.USPServiceParcelablePrint;
+import zte.rfid.hup.usp.USPServicePubDef;
 import zte.rfid.hup.usp.serialize.USPSerializeParcel;
 
 public class USPUhfVersion extends USPServiceParcelablePrint {
@@ -35,7 +36,7 @@ public class USPUhfVersion extends USPServiceParcelablePrint {
 	 */
 	public USPUhfVersion(byte[] source) {
 		USPSerializeParcel sp = USPServiceFactory
-				.getSerializeParcel(0);
+				.getSerializeParcel(USPServicePubDef.USP_UHF_SERIALIZE_FLAG);
 		sp.writeByteArray(source);
 		this.buildVer = sp.readByte();
 		this.subVer = sp.readByte();

@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import zte.rfid.hup.usp.USPServiceFactory;
 import zte.rfid.hup.usp.USPServiceParcelablePrint;
+import zte.rfid.hup.usp.USPServicePubDef;
 import zte.rfid.hup.usp.serialize.USPSerializeParcel;
 
 public class USPUhfWriteRequest extends USPServiceParcelablePrint {
@@ -131,7 +132,7 @@ public class USPUhfWriteRequest extends USPServiceParcelablePrint {
 
 	public byte[] getObjectBytes() {
 		USPSerializeParcel dest = USPServiceFactory
-				.getSerializeParcel(0);
+				.getSerializeParcel(USPServicePubDef.USP_UHF_SERIALIZE_FLAG);
 		dest.writeInt(frequency);
 		dest.writeByte(protocolType);
 		dest.writeByte(antIndex);
