@@ -1800,7 +1800,7 @@ public class USPServiceAction extends Service
 		{
 			// The byte is not masked, so reply bytes 0x80 to 0xff come back as -128 to -1, the
 			// same range as comm errors.
-			ret = (int)msgResponse.getBody()[0];
+			ret = msgResponse.getBody()[0];
 		}
 		
 		USPServiceDebug.d("(uhfSetConfig) ret = " + String.valueOf(ret));
@@ -2620,7 +2620,7 @@ public class USPServiceAction extends Service
 		// sign-extended.
 		if(ret == 0)
 		{
-			ret = (int)msgResponse.getBody()[0];
+			ret = msgResponse.getBody()[0];
 		}
 		
 		USPServiceDebug.d("(netSet) ret = " + String.valueOf(ret));

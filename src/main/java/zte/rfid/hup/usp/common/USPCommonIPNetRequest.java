@@ -77,8 +77,6 @@ public class USPCommonIPNetRequest extends USPServiceParcelablePrint {
 	
 	public String toString( ) {
 		
-		String str = "cmdLength = " + cmdBuf.length;
-		
-		return str;
+		return "cmdLength = " + cmdBuf.length;
 	}
 }

@@ -106,8 +106,6 @@ public class USPCommonIPNetResponse extends USPServiceParcelablePrint {
 	
 	public String toString( ) {
 		
-		String str = "status = " + status;
-		
-		return str;
+		return "status = " + status;
 	}
 }

@@ -107,8 +107,6 @@ public class USPCommonReadDevSerialID extends USPServiceParcelablePrint {
 	
 	public String toString( ) {
 		
-		String str = "status = " + status;
-		
-		return str;
+		return "status = " + status;
 	}
 }

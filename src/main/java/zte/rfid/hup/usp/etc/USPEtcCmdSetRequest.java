@@ -88,8 +88,7 @@ public class USPEtcCmdSetRequest extends USPServiceParcelablePrint {
 	 * Returns a copy, so changes to the result do not alter this request.
 	 */
 	public byte[] getFile() {
-		byte[] b = file.clone();
-		return b;
+		return file.clone();
 	}
 
 	public byte getIid() {

@@ -92,12 +92,10 @@ public class USPEtcCmdSetSecureRequest extends USPServiceParcelablePrint {
 	 * Returns a copy of the whole 256-byte buffer, not just the first length bytes.
 	 */
 	public byte[] getFile() {
-		byte[] b = file.clone();
-		return b;
+		return file.clone();
 	}
 	public byte[] getAccessCredentials() {
-		byte[] b = accessCredentials.clone();
-		return b;
+		return accessCredentials.clone();
 	}
 
 	public byte getDid() {
@@ -135,8 +133,7 @@ public class USPEtcCmdSetSecureRequest extends USPServiceParcelablePrint {
 		return optionIndicator;
 	}
 	public byte[] getRand() {
-		byte[] b = rand.clone();
-		return b;
+		return rand.clone();
 	}
 	public void setAccessCredentials(byte[] accessCredentials) {
 		for(int i=0;i<this.accessCredentials.length;i++){

@@ -66,11 +66,11 @@ public class USPScanerGetDataResponse extends USPServiceParcelablePrint{
 		/* 正在接收数据 读取指定格式数据 */
 		USPSerializeParcel sp = USPServiceFactory.getSerializeParcel(USPServicePubDef.USP_SCANNER_SERIALIZE_FLAG);
 		sp.writeByteArray(source);
-		this.status = (int) sp.readInt();
+		this.status = sp.readInt();
 		// ackLen and code are read only when status is 0. Otherwise they keep their defaults of 0
 		// and all-zero bytes.
 		if(0 == this.status){
-			this.ackLen = (int) sp.readInt();
+			this.ackLen = sp.readInt();
 			// Takes every remaining byte, up to 512, and marks the rest of the buffer as read.
 			sp.readByteArray(this.code);
 		}
@@ -104,7 +104,7 @@ public class USPScanerGetDataResponse extends USPServiceParcelablePrint{
 	public byte[] getObjectBytes() {
 		USPSerializeParcel dest = USPServiceFactory.getSerializeParcel(0); 
 
-		dest.writeInt((int)0);
+		dest.writeInt(0);
 		dest.writeByteArray(this.code);
 		
 		return dest.getObjectBytes();

@@ -28,7 +28,7 @@ public class USPUhfAlienReadLockResponse extends USPServiceParcelablePrint {
 	public USPUhfAlienReadLockResponse(byte[] source) {
 		USPSerializeParcel sp = USPServiceFactory.getSerializeParcel(USPServicePubDef.USP_UHF_SERIALIZE_FLAG);
 		sp.writeByteArray(source);
-		this.status = (int) sp.readInt();
+		this.status = sp.readInt();
 	}
 
 	public static final Parcelable.Creator<USPUhfAlienReadLockResponse> CREATOR = new Parcelable.Creator<USPUhfAlienReadLockResponse>() {

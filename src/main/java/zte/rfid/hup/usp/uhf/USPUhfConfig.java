@@ -158,7 +158,7 @@ public class USPUhfConfig extends USPServiceParcelablePrint
 	 */
 	public USPUhfAntennaConfig[] getAntennaConfig()
 	{
-		USPUhfAntennaConfig[] ret = (USPUhfAntennaConfig[])this.antennaConfig.clone();
+		USPUhfAntennaConfig[] ret = this.antennaConfig.clone();
 		int i = 0;
 		for (i = 0; i < ret.length; i++)
 		{
@@ -170,7 +170,7 @@ public class USPUhfConfig extends USPServiceParcelablePrint
 
 	public USPUhfProtocolConfig[] getProtocolConfig()
 	{
-		USPUhfProtocolConfig[] ret = (USPUhfProtocolConfig[])this.protocolConfig.clone();
+		USPUhfProtocolConfig[] ret = this.protocolConfig.clone();
 		int i = 0;
 		for (i = 0; i < ret.length; i++)
 		{

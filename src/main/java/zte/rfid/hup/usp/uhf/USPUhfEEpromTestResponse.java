@@ -70,8 +70,6 @@ public class USPUhfEEpromTestResponse extends USPServiceParcelablePrint
 	
 	public String toString()
 	{
-		String str = "status = " + this.status + "\n";
-
-		return str;
+		return "status = " + this.status + "\n";
 	}
 }

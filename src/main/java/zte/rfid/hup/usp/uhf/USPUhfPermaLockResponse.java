@@ -67,7 +67,7 @@ public class USPUhfPermaLockResponse extends USPServiceParcelablePrint {
         // one byte between readLock and the length is skipped
         p_obj.readByte();
         // The mask keeps lengths of 128 to 255 positive; 0xC8 gives 200, not -56.
-        permaLockLength = (int)p_obj.readByte() & 0xff;
+        permaLockLength = p_obj.readByte() & 0xff;
         p_obj.readByteArray(permaLockBuf);
 
     }

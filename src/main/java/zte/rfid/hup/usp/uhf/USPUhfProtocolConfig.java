@@ -150,11 +150,11 @@ public class USPUhfProtocolConfig implements Parcelable,Cloneable {
     {
         // The masks send byte values as unsigned, so 0x80 goes out as 128 and not -128. The cast
         // on reading turns it back into the same byte.
-        p.writeShortInt((int) protocolType&0xff);
+        p.writeShortInt(protocolType&0xff);
         p.writeShortInt(this.revDataRate);
         p.writeShortInt(this.forDataRate);
-        p.writeShortInt((int) this.trCodeType&0xff);
-        p.writeShortInt((int) this.pieData1Width&0xff);
-        p.writeShortInt((int) this.moduleType&0xff);
+        p.writeShortInt(this.trCodeType&0xff);
+        p.writeShortInt(this.pieData1Width&0xff);
+        p.writeShortInt(this.moduleType&0xff);
     }
 }

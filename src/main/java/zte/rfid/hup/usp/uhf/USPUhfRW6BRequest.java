@@ -27,7 +27,7 @@ public class USPUhfRW6BRequest implements Cloneable, Parcelable {
         try{
             o=(USPUhfRW6BRequest)super.clone();
             // The buffer is copied so that a clone and its original never share tag id bytes.
-            o.tagIdBuf=(byte[])tagIdBuf.clone();
+            o.tagIdBuf=tagIdBuf.clone();
         }catch(CloneNotSupportedException e){
         }
         return o;

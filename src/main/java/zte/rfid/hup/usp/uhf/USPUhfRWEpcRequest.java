@@ -29,7 +29,7 @@ public class USPUhfRWEpcRequest implements Cloneable, Parcelable {
         try{
             o=(USPUhfRWEpcRequest)super.clone();
             // The buffer is copied so that clones keep their own tag id.
-            o.tagIdBuf=(byte[])tagIdBuf.clone();
+            o.tagIdBuf=tagIdBuf.clone();
         }catch(CloneNotSupportedException e){
         }
         return o;
@@ -133,7 +133,7 @@ public class USPUhfRWEpcRequest implements Cloneable, Parcelable {
      */
     public void setObjectBytes(USPSerializeParcel p)
     {
-        p.writeShortInt((int)this.memBank&0xff);
+        p.writeShortInt(this.memBank&0xff);
         p.writeShortInt(this.rwLength);
         p.writeShortInt(this.rwPointer);
         p.writeInt(this.accessPassword);

@@ -36,8 +36,7 @@ public class BarCodeResponse extends USPServiceParcelablePrint {
 	public BarCodeResponse(Parcel in){
 		status = in.readInt();
 		// If a null array was written, this returns null rather than an empty array.
-		byte[] tmp = in.createByteArray();
-		data = tmp;
+		data = in.createByteArray();
 	}
 	
 	public BarCodeResponse setStatus(int inStat){
