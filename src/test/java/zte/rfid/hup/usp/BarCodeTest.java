@@ -10,7 +10,7 @@ import org.junit.Test;
 import zte.rfid.hup.usp.vat.BarCodeResponse;
 
 /**
- * Job 17: a barcode from the camera scan engine.
+ * A barcode from the camera scan engine.
  */
 public class BarCodeTest extends USPServiceTestBase
 {

@@ -13,7 +13,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 /**
- * Job 2: the boot broadcast reaches the manifest's receiver, which logs it.
+ * The boot broadcast reaches the manifest's receiver, which logs it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BootCompletedReceiverTest

@@ -12,8 +12,7 @@ import zte.rfid.hup.usp.scan.USPScanerGetDataResponse;
 import zte.rfid.hup.usp.uhf.USPUhfEEpromTestResponse;
 
 /**
- * Jobs 13 to 16 and 18: device identity, power switches, wired network, QR scanner data and the
- * VAT EEPROM test.
+ * Device identity, power switches, wired network, QR scanner data and the VAT EEPROM test.
  */
 public class CommonTest extends USPServiceTestBase
 {

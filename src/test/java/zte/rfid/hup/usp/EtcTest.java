@@ -31,7 +31,7 @@ import zte.rfid.hup.usp.etc.USPEtcVersion;
 import zte.rfid.hup.usp.etc.USPEtcVst;
 
 /**
- * Jobs 4, 5 and 6: the ETC (DSRC) transaction, module info and factory tests.
+ * The ETC (DSRC) transaction, module info and factory tests.
  */
 public class EtcTest extends USPServiceTestBase
 {

@@ -13,7 +13,7 @@ import zte.rfid.hup.usp.hf.USPHfCpuCardId;
 import zte.rfid.hup.usp.hf.USPHfVersion;
 
 /**
- * Job 12: HF CPU card find, command, reset and version.
+ * HF CPU card find, command, reset and version.
  */
 public class HfTest extends USPServiceTestBase
 {

@@ -17,7 +17,7 @@ import zte.rfid.hup.usp.print.USPServiceDebug;
 import zte.rfid.hup.usp.print.USPServiceFile;
 
 /**
- * Job 19: the debug and info log files, written only when the preferences turn them on.
+ * The debug and info log files, written only when the preferences turn them on.
  */
 public class LogFilesTest extends USPServiceTestBase
 {

@@ -13,7 +13,7 @@ import zte.rfid.hup.usp.psam.USPPsamResetResponse;
 import zte.rfid.hup.usp.psam.USPPsamVersion;
 
 /**
- * Job 3: PSAM card reset, version and APDU command.
+ * PSAM card reset, version and APDU command.
  */
 public class PsamTest extends USPServiceTestBase
 {

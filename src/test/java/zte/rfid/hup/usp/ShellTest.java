@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 
 /**
- * Job 20: a shell command run as root, its output returned.
+ * A shell command run as root, its output returned.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShellTest

@@ -24,7 +24,7 @@ import zte.rfid.hup.usp.uhf.USPUhfSerialNumber;
 import zte.rfid.hup.usp.uhf.USPUhfSingleSendRequest;
 
 /**
- * Jobs 9, 10 and 11: UHF configuration and identity, module control and lab tests.
+ * UHF configuration and identity, module control and lab tests.
  */
 public class UhfModuleTest extends USPServiceTestBase
 {

@@ -30,7 +30,7 @@ import zte.rfid.hup.usp.uhf.USPUhfWriteRequest;
 import zte.rfid.hup.usp.uhf.USPUhfWriteResponse;
 
 /**
- * Jobs 7 and 8: UHF inventory and tag access.
+ * UHF inventory and tag access.
  */
 public class UhfTagTest extends USPServiceTestBase
 {
