@@ -205,10 +205,6 @@ public class USPServiceBinder extends USPService.Stub
 	{
 		return bindUSPServiceAction.uhfGetHardwareVersion();
 	}
-	/**
-	 * The exposed name is uhfRflcAllFreq, but the action method is spelled uhfRflcAllFreq.
-	 * Renaming either side means updating this line too.
-	 */
 	public USPUhfRflcAllFreq uhfRflcAllFreq() throws RemoteException
 	{
 		return bindUSPServiceAction.uhfRflcAllFreq();
